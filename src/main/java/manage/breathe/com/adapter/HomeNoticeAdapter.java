@@ -1,0 +1,89 @@
+package manage.breathe.com.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import manage.breathe.com.bean.HomeBeanContentInfo;
+import manage.breathe.com.breatheproject.R;
+import manage.breathe.com.utils.GlideUtil;
+import manage.breathe.com.widgt.RoundImageView;
+
+public class HomeNoticeAdapter extends RecyclerView.Adapter<HomeNoticeAdapter.MyViewHolder> {
+    private Context mContext;
+    private LayoutInflater inflater;
+    private ArrayList<HomeBeanContentInfo> contentLists;
+
+    /**
+     * The list is kept by reference, so changes the caller makes later show only after notifying
+     * this adapter.
+     */
+    public HomeNoticeAdapter(Context context,ArrayList<HomeBeanContentInfo> contentLists){
+        this.mContext=context;
+        this.contentLists=contentLists;
+        this.inflater=LayoutInflater.from(context);
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as zero rows, so nothing is bound until data is set.
+        return contentLists!=null?contentLists.size():0;
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // RecyclerView attaches the row itself. The parent is passed only so its layout params are
+        // used.
+        View view = inflater.inflate(R.layout.home_notice_item,parent,false);
+        return new MyViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final MyViewHolder holder, final int position) {
+        GlideUtil.getInstance().setImageCrop(mContext,contentLists.get(position).image,holder.iv_img);
+        holder.tv_title.setText(contentLists.get(position).title);
+        holder.tv_description.setText(contentLists.get(position).description);
+        // Rebinding sets a fresh listener, so a recycled row reports its current position. Clicks
+        // are ignored until a listener exists.
+        holder.ll_click.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mOnItemClickListener!=null){
+                    mOnItemClickListener.onItemClick(v,position);
+                }
+            }
+        });
+        // The tag is the position from the last bind and is out of date if rows move without a
+        // rebind.
+        holder.itemView.setTag(position);
+    }
+
+    private OnItemClickListener mOnItemClickListener=null;
+    public void setOnItemClickListener(OnItemClickListener listener){
+        this.mOnItemClickListener=listener;
+    }
+    public interface OnItemClickListener{
+        void onItemClick(View view,int position);
+    }
+
+    class MyViewHolder extends RecyclerView.ViewHolder {
+        RoundImageView iv_img;
+        TextView tv_title,tv_description;
+        LinearLayout ll_click;
+
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            iv_img=(RoundImageView) itemView.findViewById(R.id.iv_img);
+            tv_title=(TextView) itemView.findViewById(R.id.tv_title);
+            tv_description=(TextView) itemView.findViewById(R.id.tv_description);
+            ll_click=(LinearLayout) itemView.findViewById(R.id.ll_click);
+        }
+    }
+}
