@@ -33,6 +33,7 @@ import manage.breathe.com.adapter.AllBankJiFenRankDetailAdapter;
 import manage.breathe.com.base.BaseActivity;
 import manage.breathe.com.bean.UserjifendetailBean;
 import manage.breathe.com.request.RequestUtils;
+import manage.breathe.com.net.HttpUrlTool;
 import manage.breathe.com.utils.ActivityJumpTool;
 import manage.breathe.com.utils.GlideUtil;
 import manage.breathe.com.utils.TimePickerUtils;
@@ -124,7 +125,7 @@ public class AllBankJiFenRankDetailActivity extends BaseActivity {
         tv_guize.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityJumpTool.startWebViewActivity(context, "http://203.0.113.11:10080/index.php/api/web/jifen_rule", "积分规则", "");
+                ActivityJumpTool.startWebViewActivity(context, HttpUrlTool.net_url_jifen, "积分规则", "");
             }
         });
         detailAdapter = new AllBankJiFenRankDetailAdapter(context, data);

@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import manage.breathe.com.base.BaseActivity;
+import manage.breathe.com.net.HttpUrlTool;
 import manage.breathe.com.net.NetWork;
 import manage.breathe.com.utils.DensityUtil;
 import manage.breathe.com.utils.SPTimeOutUtils;
@@ -77,7 +78,7 @@ public class CheckTimeDiglogActivity extends BaseActivity {
         maps.put("user_id", getUserId_2());
         maps.put("password", pwd);
 
-        NetWork.doPost(client, "http://203.0.113.11:10080/index.php/api/user/check_password", maps, new Callback() {
+        NetWork.doPost(client, HttpUrlTool.BASE_URL + HttpUrlTool.user_check_password, maps, new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
                 runOnUiThread(new Runnable() {

@@ -6,7 +6,7 @@ public class HttpUrlTool<锁屏验证密码> {
     /*
     常用的地址
     */
-public static final String BASE_URL="http://203.0.113.11:10080/index.php/api/";
+public static final String BASE_URL=System.getProperty("breathe.base_url", "http://203.0.113.11:10080/index.php/api/");
 
 
     //排名 网址

@@ -4,6 +4,7 @@ import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.util.concurrent.TimeUnit;
 
+import manage.breathe.com.net.HttpUrlTool;
 import manage.breathe.com.netService.ApiService;
 
 import okhttp3.OkHttpClient;
@@ -82,27 +83,27 @@ public class RetrofitUtils {
 
 
     public static <T> T getService(Class<T> interfaceClass) {
-        T service = getInstance().getRetrofit("http://203.0.113.11:10080/index.php/api/").create(interfaceClass);
+        T service = getInstance().getRetrofit(HttpUrlTool.BASE_URL).create(interfaceClass);
         return service;
     }
 
     public static ApiService getApiService() {
-        ApiService service = getInstance().getRetrofitNormal("http://203.0.113.11:10080/index.php/api/").create(ApiService.class);
+        ApiService service = getInstance().getRetrofitNormal(HttpUrlTool.BASE_URL).create(ApiService.class);
         return service;
     }
 
     public static ApiService getApiServiceHome() {
-        ApiService service = getInstance().getRetrofitNormal("http://203.0.113.11:10080/index.php/api/").create(ApiService.class);
+        ApiService service = getInstance().getRetrofitNormal(HttpUrlTool.BASE_URL).create(ApiService.class);
         return service;
     }
 
     public static ApiService getApiServiceNormal() {
-        ApiService service = getInstance().getRetrofitNormal("http://203.0.113.11:10080/index.php/api/").create(ApiService.class);
+        ApiService service = getInstance().getRetrofitNormal(HttpUrlTool.BASE_URL).create(ApiService.class);
         return service;
     }
 
     public static ApiService getApiServer() {
-        ApiService service = getInstance().getRetrofitHome("http://203.0.113.11:10080/index.php/api/").create(ApiService.class);
+        ApiService service = getInstance().getRetrofitHome(HttpUrlTool.BASE_URL).create(ApiService.class);
         return service;
     }
 }
