@@ -1,0 +1,37 @@
+package manage.breathe.com.breatheproject;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class BranchWorkPlanActivity_ViewBinding implements Unbinder {
+  private BranchWorkPlanActivity target;
+
+  public BranchWorkPlanActivity_ViewBinding(BranchWorkPlanActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public BranchWorkPlanActivity_ViewBinding(BranchWorkPlanActivity target, View source) {
+    this.target = target;
+
+    target.tvCallBack = Utils.findRequiredViewAsType(source, R.id.tvCallBack, "field 'tvCallBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.recyItems = Utils.findRequiredViewAsType(source, R.id.recyItems, "field 'recyItems'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    BranchWorkPlanActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvCallBack = null;
+    target.tvTitle = null;
+    target.recyItems = null;
+  }
+}

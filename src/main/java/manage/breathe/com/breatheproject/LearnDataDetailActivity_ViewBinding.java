@@ -1,0 +1,43 @@
+package manage.breathe.com.breatheproject;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+public class LearnDataDetailActivity_ViewBinding implements Unbinder {
+  private LearnDataDetailActivity target;
+
+  public LearnDataDetailActivity_ViewBinding(LearnDataDetailActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public LearnDataDetailActivity_ViewBinding(LearnDataDetailActivity target, View source) {
+    this.target = target;
+
+    target.tvCallBack = Utils.findRequiredViewAsType(source, R.id.tvCallBack, "field 'tvCallBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.tab_indicator, "field 'indicator'", MagicIndicator.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    target.tv_branch_bank = Utils.findRequiredViewAsType(source, R.id.tv_branch_bank, "field 'tv_branch_bank'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    LearnDataDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvCallBack = null;
+    target.tvTitle = null;
+    target.indicator = null;
+    target.mViewPager = null;
+    target.tv_branch_bank = null;
+  }
+}

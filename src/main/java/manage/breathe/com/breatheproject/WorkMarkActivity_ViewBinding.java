@@ -1,0 +1,33 @@
+package manage.breathe.com.breatheproject;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class WorkMarkActivity_ViewBinding implements Unbinder {
+  private WorkMarkActivity target;
+
+  public WorkMarkActivity_ViewBinding(WorkMarkActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public WorkMarkActivity_ViewBinding(WorkMarkActivity target, View source) {
+    this.target = target;
+
+    target.tvCallBack = Utils.findRequiredViewAsType(source, R.id.tvCallBack, "field 'tvCallBack'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    WorkMarkActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvCallBack = null;
+    target.tvTitle = null;
+  }
+}
