@@ -1,7 +1,11 @@
 package manage.breathe.com;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import android.view.View;
@@ -14,7 +18,13 @@ import java.util.function.BooleanSupplier;
 
 import manage.breathe.com.bean.LoginBean;
 import manage.breathe.com.contract.LoginContract;
+import manage.breathe.com.breatheproject.MainActivity;
+import manage.breathe.com.breatheproject.SplashActivity;
 import manage.breathe.com.presenter.LoginPresenter;
+import manage.breathe.com.utils.SPUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -24,13 +34,42 @@ public final class Backend {
 
     private Backend() {}
 
-    /** Starts the server (once) with fresh seed state and points the app at it. */
+    /** Starts the server with fresh seed state (same port for the whole JVM) and points the app at it. */
     public static synchronized StubServer start() {
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("breathe.base_url", server.baseUrl());
+        } else {
+            int port = server.port();
+            server.stop();
+            server = StubServer.start(port);
         }
         return server;
+    }
+
+    /** The app as a user starts it: consent given, logged in as phone/password, MainActivity open. */
+    public static MainActivity startApp(String phone, String password) {
+        start();
+        loginAs(phone, password);
+        SPUtils.getInstance().putBoolean("APP_CHECK_DEAL", true);
+        MainActivity main = follow(Robolectric.setupActivity(SplashActivity.class), MainActivity.class);
+        await(() -> true);
+        return main;
+    }
+
+    /** Starts the activity that from started last, checking its class, and returns it set up. */
+    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started from " + from.getClass().getSimpleName(), next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(expected, next).setup().get();
+        await(() -> true);
+        return activity;
+    }
+
+    /** Text of the last toast shown. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Runs the main looper until cond holds (the IO thread answers meanwhile); fails after 10 s. */
@@ -52,7 +91,9 @@ public final class Backend {
 
     /** Logs in through the app's LoginPresenter, which stores the session as after a real login. */
     public static void loginAs(String phone, String password) {
-        start();
+        if (server == null) {
+            start();
+        }
         List<String> result = new ArrayList<>();
         new LoginPresenter(new LoginContract.View() {
             public void onStartLogin() {}
