@@ -345,21 +345,27 @@ final class KehuApi {
                 && x.s("this_date").equals(today))) {
             if (a == null || x.i("status") == 0) a = x;
         }
-        if (a == null || (a.i("status") == 1 && a.i("check_status") != 2)) {
+        // A record of today still waiting for review is completed further (the record written after a
+        // call, then its remark and photos); an approved one is followed by a new record.
+        boolean more = a != null && a.i("status") == 1 && a.i("check_status") == 0;
+        if (a == null || (a.i("status") == 1 && a.i("check_status") == 1)) {
             a = st.insert("kehu_arrange", "log_id", Rec.of("user_id", r.user.i("user_id"), "bank_id", r.user.i("bank_id"),
                     "kh_id", k.i("kh_id"), "this_date", today, "addtime", State.now()));
         }
+        List<Object> kept = new ArrayList<>();
+        if (more) kept.addAll(a.strings("images"));
+        kept.addAll(images);
         a.put("status", 1);
-        a.put("is_call", call ? 1 : 0);
-        a.put("tel_time", r.num("tel_time", 0));
-        a.put("remark", r.str("remark"));
-        a.put("next_date", State.normDate(r.str("next_date")));
-        a.put("images", new ArrayList<Object>(images));
+        a.put("is_call", call || (more && a.i("is_call") == 1) ? 1 : 0);
+        if (!more || call) a.put("tel_time", r.num("tel_time", 0));
+        if (!more || !r.str("remark").isEmpty()) a.put("remark", r.str("remark"));
+        if (!more || !r.str("next_date").isEmpty()) a.put("next_date", State.normDate(r.str("next_date")));
+        a.put("images", kept);
         a.put("finish_time", State.now());
         a.put("check_status", 0);
         a.put("check_seen", 0);
         k.put("is_call", 1);
-        k.put("call_number", k.i("call_number") + 1);
+        if (!more) k.put("call_number", k.i("call_number") + 1);
         k.put("last_call_time", State.now());
         String next = a.s("next_date");
         if (!next.isEmpty() && next.compareTo(today) > 0 && st.where("kehu_arrange", x -> x.s("kh_id").equals(k.s("kh_id"))

@@ -306,13 +306,16 @@ final class ManageApi {
 
     // ---------------------------------------------------------------- traces
 
-    /** BranchBankAndBranchPersonalBean {type 1 branches / 2 head-office staff}: today's plan completion. */
+    /**
+     * BranchBankAndBranchPersonalBean {type 1 branches / 2 branch managers' own}: today's plan completion
+     * (type 2: one row per branch manager, bank_name holding the manager's name).
+     */
     private Object workLog(Req r) throws ApiError {
         headOffice(r);
         String today = State.today();
         List<Rec> out = new ArrayList<>();
         if (r.num("type", 1) == 2) {
-            for (Rec u : st.usersOf(r.bankId())) {
+            for (Rec u : st.where("users", u -> u.i("state") == 1 && u.i("urank") == 2)) {
                 List<Rec> ws = WorkApi.worksOf(st, u.s("user_id"), today);
                 int done = WorkApi.doneWorks(ws);
                 out.add(Rec.of("bank_id", u.s("bank_id"), "bank_name", u.s("name"), "finish_work_count", done,
@@ -434,7 +437,7 @@ final class ManageApi {
 
     /**
      * BranchBankCommentDetailBean {bank_id?, page}: for each day with activity (newest first), every staff
-     * member of the bank with that day's completion and the comment they got, if any.
+     * member of the bank with that day's completion, once per comment they got that day (once if none).
      */
     private Object bankComments(Req r) throws ApiError {
         Rec b = bankOf(r);
@@ -452,11 +455,10 @@ final class ManageApi {
         for (String d : State.page(new ArrayList<>(days), r.page())) {
             List<Rec> rows = new ArrayList<>();
             for (Rec u : staff) {
-                Rec c = null;
-                for (Rec x : st.where("comments", x -> x.s("user_id").equals(u.s("user_id")) && x.s("this_date").equals(d)
-                        && x.i("type") == 2)) c = x;
-                Rec row = c != null ? commentRow(c) : commentRow(Rec.of("user_id", u.s("user_id"), "this_date", d));
-                rows.add(row);
+                List<Rec> got = st.where("comments", x -> x.s("user_id").equals(u.s("user_id")) && x.s("this_date").equals(d)
+                        && x.i("type") == 2);
+                if (got.isEmpty()) rows.add(commentRow(Rec.of("user_id", u.s("user_id"), "this_date", d)));
+                for (Rec c : got) rows.add(commentRow(c));
             }
             list.add(Rec.of("comment_datetime", d, "comment", rows));
         }
@@ -475,10 +477,15 @@ final class ManageApi {
         return !st.where("study_log", l -> l.s("fid").equals(fid) && l.s("user_id").equals(uid)).isEmpty();
     }
 
-    /** ManageLearnDataBean {bank_id?, page}: each study file with how many (of the bank / of all) studied it. */
+    /**
+     * ManageLearnDataBean {bank_id?, page}: each study file with how many (of the bank / of all) studied it.
+     * Head office sends its own bank_id and gets the figures of all branches.
+     */
     private Object studyData(Req r) throws ApiError {
         manager(r);
         String bank = r.urank() == 2 ? r.bankId() : (r.has("bank_id") ? r.str("bank_id") : null);
+        Rec named = bank == null ? null : st.bank(bank);
+        if (r.urank() == 1 && named != null && named.i("pid") == 0) bank = null; // head office's own bank: the whole bank
         List<Rec> files = new ArrayList<>(st.t("study"));
         State.sortDesc(files, "addtime");
         List<Rec> people = learners(bank);

@@ -23,7 +23,7 @@ final class MustWorkApi {
         st = s.state;
         s.route("work/add_work_must", this::add);
         s.route("work/pub_work_must", this::publish);
-        s.route("work/get_user_work_must_month", r -> months(r, mine(r.uid()), r.uid(), null));
+        s.route("work/get_user_work_must_month", this::myMonths);
         s.route("work/user_work_must_month", this::headOfficeMonths);
         s.route("work/bank_work_must_month", this::branchMonths);
         s.route("work/user_work_must_info", this::taskInfo);
@@ -226,6 +226,23 @@ final class MustWorkApi {
 
     // ---------------------------------------------------------------- month lists
 
+    /**
+     * The caller's own tasks: the ones running today first, under the group "进行中" (the app opens
+     * those in the live detail screen), then the finished and future ones by month.
+     */
+    private Object myMonths(Req r) {
+        String uid = r.uid();
+        String today = State.today();
+        List<Rec> running = st.where("mworks", t -> t.i("pid") == 0 && running(t, today) && mine(uid).test(t));
+        State.sortDesc(running, "start_date");
+        List<Rec> list = new ArrayList<>();
+        for (Rec t : running) list.add(summary(t, uid, null, monthOf(t)));
+        List<Rec> out = new ArrayList<>();
+        if (!list.isEmpty()) out.add(Rec.of("addmonth", "进行中", "list", list));
+        for (Object g : (List<?>) months(r, t -> !running(t, today) && mine(uid).test(t), uid, null, false)) out.add((Rec) g);
+        return State.page(out, r.page());
+    }
+
     private Object headOfficeMonths(Req r) {
         if (r.urank() == 1) return months(r, t -> t.i("pub_type") == 1, null, null);
         String bank = r.bankId();
@@ -242,17 +259,25 @@ final class MustWorkApi {
      * assignments of one user (uid) or of one bank (bank) or all.
      */
     private Object months(Req r, Predicate<Rec> which, String uid, String bank) {
+        return months(r, which, uid, bank, true);
+    }
+
+    private Object months(Req r, Predicate<Rec> which, String uid, String bank, boolean paged) {
         List<Rec> tasks = st.where("mworks", t -> t.i("pid") == 0 && which.test(t));
         State.sortDesc(tasks, "start_date");
         Map<String, List<Rec>> byMonth = new LinkedHashMap<>();
         for (Rec t : tasks) {
-            String ym = t.s("start_date").substring(0, 7);
-            String month = ym.substring(0, 4) + "年" + Integer.parseInt(ym.substring(5, 7)) + "月";
+            String month = monthOf(t);
             byMonth.computeIfAbsent(month, k -> new ArrayList<>()).add(summary(t, uid, bank, month));
         }
         List<Rec> out = new ArrayList<>();
         for (Map.Entry<String, List<Rec>> e : byMonth.entrySet()) out.add(Rec.of("addmonth", e.getKey(), "list", e.getValue()));
-        return State.page(out, r.page());
+        return paged ? State.page(out, r.page()) : out;
+    }
+
+    private static String monthOf(Rec t) {
+        String ym = t.s("start_date").substring(0, 7);
+        return ym.substring(0, 4) + "年" + Integer.parseInt(ym.substring(5, 7)) + "月";
     }
 
     private Rec summary(Rec t, String uid, String bank, String month) {

@@ -84,13 +84,16 @@ public final class StubServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final HttpServer http;
+    private final int port;
+    private boolean stopped;
     final State state;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Map<String, Boolean> open = new LinkedHashMap<>();
 
-    private StubServer(int port) throws IOException {
+    private StubServer(int port, State kept) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        state = State.load(this);
+        this.port = http.getAddress().getPort();
+        state = kept != null ? kept : State.load(this);
         new SessionApi(this);
         new HomeApi(this);
         new StudyApi(this);
@@ -106,14 +109,27 @@ public final class StubServer {
     /** Starts a server on the given port (0 = any free port), with state fresh from seed.json. */
     public static StubServer start(int port) {
         try {
-            return new StubServer(port);
+            return new StubServer(port, null);
         } catch (IOException e) {
             throw new IllegalStateException("stub server could not start", e);
         }
     }
 
+    /**
+     * Stops this server (if still running) and starts a new one on the same port over the same
+     * state: data and sessions are kept, as when the backend comes back after the network was lost.
+     */
+    public StubServer restart() {
+        stop();
+        try {
+            return new StubServer(port, state);
+        } catch (IOException e) {
+            throw new IllegalStateException("stub server could not restart", e);
+        }
+    }
+
     public int port() {
-        return http.getAddress().getPort();
+        return port;
     }
 
     public String host() {
@@ -124,7 +140,9 @@ public final class StubServer {
         return host() + API;
     }
 
-    public void stop() {
+    public synchronized void stop() {
+        if (stopped) return;
+        stopped = true;
         http.stop(0);
         ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
     }

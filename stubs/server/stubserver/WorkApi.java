@@ -440,12 +440,14 @@ final class WorkApi {
         switch (type) {
             case "weihu":
                 for (Rec a : st.where("kehu_arrange", a -> a.s("user_id").equals(me) && a.i("check_status") != 0)) {
-                    rows.add(Rec.of("id", a.s("log_id"), "kehu_name", kehu(a).s("name"), "day", State.day(a.s("check_time")), "src", a));
+                    // the app opens the record form for re-submission with this id as the customer (kehu_id)
+                    rows.add(Rec.of("id", a.s("kh_id"), "kehu_name", kehu(a).s("name"), "day", State.day(a.s("check_time")), "src", a));
                 }
                 break;
             case "kehu":
                 for (Rec k : st.where("kehu", k -> k.s("user_id").equals(me) && k.i("check_status") != 0)) {
-                    rows.add(Rec.of("id", k.s("kh_id"), "kehu_name", k.s("name"), "day", State.day(k.s("check_time")), "src", k));
+                    String when = k.s("check_time").isEmpty() ? k.s("insert_time") : k.s("check_time");
+                    rows.add(Rec.of("id", k.s("kh_id"), "kehu_name", k.s("name"), "day", State.day(when), "src", k));
                 }
                 break;
             case "mwork":

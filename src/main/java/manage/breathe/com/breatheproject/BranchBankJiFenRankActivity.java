@@ -248,13 +248,13 @@ public class BranchBankJiFenRankActivity extends BaseActivity {
             public void onTimeSelect(Date date, View v) {
                 if (date != null) {
                     // When no start date is held, the bound is TimeUtils.getThisWeekMonday of
-                    // today, moved back 7 days, and it is compared with endDate.
+                    // today, moved back 7 days, and it is compared with the chosen date.
                     if (startDate == null) {
                         Calendar calendar = Calendar.getInstance();
                         Date datestart = TimeUtils.getThisWeekMonday(calendar.getTime());
                         calendar.setTime(datestart);
                         calendar.add(Calendar.DATE, -7);
-                        boolean invalid = TimeUtils.belongCalendar(calendar.getTime(), endDate);
+                        boolean invalid = TimeUtils.belongCalendar(calendar.getTime(), date);
                         if (invalid) {
                             ToastUtils.showRoundRectToast("结束时间不能小于开始时间");
                             return;

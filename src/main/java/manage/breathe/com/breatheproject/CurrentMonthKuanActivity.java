@@ -81,6 +81,7 @@ public class CurrentMonthKuanActivity extends BaseActivity implements MineCustom
     @BindView(R.id.rlSearchView)
     RelativeLayout rlSearchView;
     String kuan_type;
+    String other;
     MineCustomerPresenter presenter;
     private List<String> popupMenuItemList = new ArrayList<>();
     @BindView(R.id.iv_time_shang)
@@ -143,6 +144,7 @@ public class CurrentMonthKuanActivity extends BaseActivity implements MineCustom
         presenter=new MineCustomerPresenter(this);
         kuan_type = getIntent().getStringExtra("kuan_type");
         tvTitle.setText(kuan_type);
+        other = kuan_type.equals("本月存款到期") ? "this_cunkuan" : "this_daikuan";
         // Both the title and the list filter come from the "kuan_type" extra. Any value other than
         // "本月存款到期" loads the loan list ("this_daikuan").
         if (kuan_type.equals("本月存款到期")){
@@ -216,13 +218,13 @@ public class CurrentMonthKuanActivity extends BaseActivity implements MineCustom
                     tv_time_text.setTextColor(getResources().getColor(R.color.app_blue));
                     iv_time_xia.setColorFilter(getResources().getColor(R.color.app_blue));
                     iv_time_shang.clearColorFilter();
-                    presenter.getData(token,userId,"","","", "","","",  "1","","", pageIndex,"","","");
+                    presenter.getData(token,userId,"","","", "","","",  "1","","", pageIndex,"",other,"");
                 }else {
                     isClickTime = true;
                     tv_time_text.setTextColor(getResources().getColor(R.color.app_blue));
                     iv_time_xia.clearColorFilter();
                     iv_time_shang.setColorFilter(getResources().getColor(R.color.app_blue));
-                    presenter.getData(token,userId,"","","", "","","", "0","","", pageIndex,"","","");
+                    presenter.getData(token,userId,"","","", "","","", "0","","", pageIndex,"",other,"");
                 }
             }
         });
@@ -246,13 +248,13 @@ public class CurrentMonthKuanActivity extends BaseActivity implements MineCustom
                     tv_grade_text.setTextColor(getResources().getColor(R.color.app_blue));
                     iv_grade_xia.setColorFilter(getResources().getColor(R.color.app_blue));
                     iv_grade_shang.clearColorFilter();
-                    presenter.getData(token,userId,"","","","","", "1","","", "", pageIndex,"","","");
+                    presenter.getData(token,userId,"","","","","", "1","","", "", pageIndex,"",other,"");
                 }else {
                     isClickGrade = true;
                     tv_grade_text.setTextColor(getResources().getColor(R.color.app_blue));
                     iv_grade_xia.clearColorFilter();
                     iv_grade_shang.setColorFilter(getResources().getColor(R.color.app_blue));
-                    presenter.getData(token,userId,"","","","","", "0","","", "", pageIndex,"","","");
+                    presenter.getData(token,userId,"","","","","", "0","","", "", pageIndex,"",other,"");
 
                 }
             }
@@ -277,13 +279,13 @@ public class CurrentMonthKuanActivity extends BaseActivity implements MineCustom
                     tv_money_text.setTextColor(getResources().getColor(R.color.app_blue));
                     iv_money_xia.setColorFilter(getResources().getColor(R.color.app_blue));
                     iv_money_shang.clearColorFilter();
-                    presenter.getData(token,userId,"","", "","","1","","","","", pageIndex,"","","");
+                    presenter.getData(token,userId,"","", "","","1","","","","", pageIndex,"",other,"");
                 }else {
                     isClickMoney = true;
                     tv_money_text.setTextColor(getResources().getColor(R.color.app_blue));
                     iv_money_xia.clearColorFilter();
                     iv_money_shang.setColorFilter(getResources().getColor(R.color.app_blue));
-                    presenter.getData(token,userId,"","", "","", "0","","","","", pageIndex,"","","");
+                    presenter.getData(token,userId,"","", "","", "0","","","","", pageIndex,"",other,"");
 
                 }
             }
@@ -528,14 +530,14 @@ public class CurrentMonthKuanActivity extends BaseActivity implements MineCustom
                             shuaiChooseBean.star="5";
                         }
                         pageIndex=1;
-                        // A selection that is empty or only spaces reloads the unfiltered list.
+                        // A selection that is empty or only spaces reloads this month's list.
                         // Otherwise age range, sex, rank, product, other and star go into argument
                         // positions 4, 5, 6, 10, 13, 14 and 15.
                         if (!TextUtils.isEmpty(sb.toString().trim())) {
                             presenter.getData(token,userId,"",shuaiChooseBean.age_start,shuaiChooseBean.age_end,shuaiChooseBean.sex,"","","",shuaiChooseBean.rank,"",pageIndex,shuaiChooseBean.product,shuaiChooseBean.other,shuaiChooseBean.star);
 
                         }else {
-                            presenter.getData(token,userId,"","","","","","","","","",pageIndex,"","","");
+                            presenter.getData(token,userId,"","","","","","","","","",pageIndex,"",other,"");
                         }
                     }
                 });

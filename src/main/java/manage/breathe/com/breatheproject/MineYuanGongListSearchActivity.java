@@ -190,11 +190,12 @@ public class MineYuanGongListSearchActivity extends BaseActivity implements Mine
     }
 
     /**
-     * Sends user_id, set_user_id and type, where type is "pwd" or "account".
+     * Sends user_id, token, set_user_id and type, where type is "pwd" or "account".
      */
     private void resetPwd(String look_user_id, String type) {
         maps = new HashMap<>();
         maps.put("user_id", userId);
+        maps.put("token", token);
         maps.put("set_user_id", look_user_id);
         maps.put("type", type);
         RequestUtils.reset_user_manage(maps, new Observer<ResponseBody>() {

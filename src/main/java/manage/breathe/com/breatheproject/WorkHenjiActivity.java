@@ -42,7 +42,7 @@ public class WorkHenjiActivity extends BaseActivity {
     /**
      * Titles match fragments by index.
      */
-    private String[] tabs = {"支行", "客户经理"};
+    private String[] tabs = {"支行", "支行行长"};
     List<Fragment> fragments = new ArrayList<>();
 
     @Override

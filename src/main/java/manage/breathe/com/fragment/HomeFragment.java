@@ -148,6 +148,10 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
                     //设置两个点图片作为翻页指示器
                     .setPageIndicator(new int[]{R.drawable.ic_dot_normal, R.drawable.ic_dot_pressed})
                     .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
+            // The images arrive after onResume, so turning starts here for the first load.
+            if (isResumed() && !nBanner.isTurning() && localImages.size() > 1) {
+                nBanner.startTurning(4000);
+            }
         }
         // Page order must match the tabs array. Index 1 is the news page, and it is the only page
         // given the content list.

@@ -140,7 +140,7 @@ public class LeaderAddCheckFragment extends BaseFragment {
         maps = new HashMap<>();
         maps.put("user_id",userId);
         maps.put("token",token);
-        maps.put("type","weihu");
+        maps.put("type","kehu");
         maps.put("page",pageIndex+"");
         RequestUtils.leader_kui(maps, new Observer<LeaderKuiBean>() {
             @Override

@@ -79,9 +79,11 @@ public class Tools {
         return c.get(Calendar.YEAR) + "." + (c.get(Calendar.MONTH) + 1) + "." + c.get(Calendar.DAY_OF_MONTH);
     }
 
-    /** 今天，如 2026.12.17（可选范围的终点） */
+    /** 一年前的今天，如 2025.12.17（回顾日历可选范围的起点，与 getLastYear 的翻页起点对应） */
     public static String getYearAndMonthAndDay() {
-        return getCurrentYearAndMonthAndDay();
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.YEAR, -1);
+        return c.get(Calendar.YEAR) + "." + (c.get(Calendar.MONTH) + 1) + "." + c.get(Calendar.DAY_OF_MONTH);
     }
 
     /** 本月，如 2026.12 */

@@ -67,10 +67,10 @@ public class HolderView extends FrameLayout {
     }
 
     /**
-     * 网络异常，可重新加载。
+     * 网络异常；设了重试回调时可重新加载。
      */
     public void showBadNet() {
-        showState(false, "网络不给力，请检查网络后重试", true);
+        showState(false, "网络不给力，请检查网络后重试", mRetryListener != null);
     }
 
     /**

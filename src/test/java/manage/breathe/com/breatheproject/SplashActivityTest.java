@@ -1,7 +1,9 @@
 package manage.breathe.com.breatheproject;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +53,27 @@ public class SplashActivityTest {
         Backend.await(() -> true);
         View bar = main.get().findViewById(R.id.navigationBar);
         assertTrue(Backend.texts(bar).containsAll(java.util.Arrays.asList("首页", "工作", "客户", "学习", "我的")));
+    }
+
+    /** Declining (tv_left) stores false and then calls System.exit(0), which would end the test JVM: not run here. */
+    @Test
+    public void acceptingNeedsTheTickAndTheLinksOpenTheAgreements() {
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        DialogFragment dialog = (DialogFragment) splash.getFragmentManager().findFragmentByTag("userDealDialog");
+        View root = dialog.getView();
+        root.findViewById(R.id.tv_right).performClick();
+        assertEquals("请同意勾选用户协议和隐私政策", Backend.toast());
+        assertTrue(dialog.isAdded());
+        assertFalse(SPUtils.getInstance().getBoolean("APP_CHECK_DEAL", false));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        root.findViewById(R.id.tv_xieyi).performClick();
+        Intent page = shadowOf(splash).getNextStartedActivity();
+        assertEquals(X5TbsWebViewPageActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://agreements.example/index.php/index/agreement/fwxy", page.getStringExtra("URL"));
+        root.findViewById(R.id.tv_yinsi_ce).performClick();
+        assertEquals("http://agreements.example/index.php/index/Agreement/ysxy",
+                shadowOf(splash).getNextStartedActivity().getStringExtra("URL"));
     }
 
     @Test
