@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -23,6 +24,7 @@ import manage.breathe.com.breatheproject.SplashActivity;
 import manage.breathe.com.presenter.LoginPresenter;
 import manage.breathe.com.utils.SPUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,8 +36,16 @@ public final class Backend {
 
     private Backend() {}
 
-    /** Starts the server with fresh seed state (same port for the whole JVM) and points the app at it. */
+    /** Starts the server with fresh seed state (same port for the whole JVM) and points the app at it;
+     *  also gives the test a new default EventBus, so screens of an earlier test hear nothing more. */
     public static synchronized StubServer start() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("breathe.base_url", server.baseUrl());
@@ -44,6 +54,11 @@ public final class Backend {
             server.stop();
             server = StubServer.start(port);
         }
+        return server;
+    }
+
+    /** The running stub server (its state can be read and seeded). */
+    public static StubServer server() {
         return server;
     }
 

@@ -5,6 +5,8 @@ import com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi;
 
+import java.lang.reflect.Field;
+
 import manage.breathe.com.application.ExitAppliation;
 
 /** The app's Application, with the route roots registered before ARouter.init as the arouter-register
@@ -16,5 +18,14 @@ public class TestApp extends ExitAppliation {
         RouteRegistry.providers(new ARouter$$Providers$$arouterapi());
         RouteRegistry.root(new ARouter$$Root$$app());
         super.onCreate();
+        // ARouter inits once per JVM and keeps that first Application; a later test's Application takes
+        // its place, as a new process would.
+        try {
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, this);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -69,7 +69,6 @@ public class CallChecksTest {
 
     @After
     public void tearDown() {
-        CallScreens.resetBus();
     }
 
     MainActivity app(String phone) {

@@ -76,7 +76,6 @@ public class CallJobsTest {
 
     @org.junit.After
     public void tearDown() {
-        CallScreens.resetBus();
     }
 
     /** The app started as the launcher starts it, logged in as phone. */

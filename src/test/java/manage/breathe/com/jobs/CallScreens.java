@@ -34,17 +34,6 @@ import stubserver.Rec;
 final class CallScreens {
     private CallScreens() {}
 
-    /** A fresh default EventBus, so screens of an earlier test in this JVM hear nothing more. */
-    static void resetBus() {
-        try {
-            java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Opens the 工作 tab and returns its fragment, loaded. */
     static CallManagerFragment workTab(MainActivity main) {
         View bar = main.findViewById(R.id.navigationBar);

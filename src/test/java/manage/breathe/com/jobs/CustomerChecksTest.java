@@ -32,7 +32,6 @@ import android.widget.ScrollView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import manage.breathe.com.Backend;
@@ -50,8 +49,6 @@ import manage.breathe.com.fragment.CustomerManagerFragment;
 import manage.breathe.com.fragment.UserRecordFragment;
 import manage.breathe.com.fragment.UserZiLiaoFragment;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,13 +63,6 @@ import stubserver.State;
 /** The rules the customer jobs rest on, as staff 13800000004 / abc12345. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerChecksTest {
-
-    @Before
-    public void newEventBus() throws Exception {
-        Field f = EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 
     /** CheckUtils' e-mail rule through the add form; a phone already among my customers is refused. */
     @Test

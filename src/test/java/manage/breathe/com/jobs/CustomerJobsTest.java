@@ -41,11 +41,7 @@ import manage.breathe.com.fragment.UserZiLiaoDetailFragment;
 import manage.breathe.com.fragment.UserZiLiaoFragment;
 import manage.breathe.com.widgt.ScreenPopWindow;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
-import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -61,16 +57,7 @@ import stubserver.StubServer;
  * 刘一 ★5 A called, 陈二 ★4 B called, 孙三 ★3 C, 周四 ★2 B, 吴五 ★1 C, 郑六 ★5 A called, 冯七 ★3 C).
  */
 @RunWith(RobolectricTestRunner.class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING) // j24 first: ARouter keeps the first test's Application
 public class CustomerJobsTest {
-
-    /** Screens of an earlier test stay registered on the default EventBus; each test starts with a new bus. */
-    @Before
-    public void newEventBus() throws Exception {
-        Field f = EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 
     static final String STAFF = "13800000004";
     static final String PWD = "abc12345";
@@ -144,10 +131,8 @@ public class CustomerJobsTest {
     }
 
     /** The stub server the app talks to (Backend keeps it; tests read and seed its state). */
-    static StubServer server() throws Exception {
-        Field f = Backend.class.getDeclaredField("server");
-        f.setAccessible(true);
-        return (StubServer) f.get(null);
+    static StubServer server() {
+        return Backend.server();
     }
 
     static Rec kehu(String name) throws Exception {

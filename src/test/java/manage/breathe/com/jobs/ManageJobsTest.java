@@ -25,7 +25,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.next.easynavigation.view.EasyNavigationBar;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -61,8 +60,6 @@ import manage.breathe.com.breatheproject.ZhangHaoManagerActivity;
 import manage.breathe.com.fragment.MineFragment;
 import manage.breathe.com.utils.SPUtils;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -86,14 +83,6 @@ public class ManageJobsTest {
     // ------------------------------------------------------------------ helpers
 
     private StubServer server;
-
-    /** Screens of an earlier test stay registered on the (static) default bus: start each test with a new one. */
-    @Before
-    public void freshBus() throws Exception {
-        Field f = EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 
     /** As Backend.startApp, keeping the server to look at its state. */
     private MainActivity app(String phone) {

@@ -285,13 +285,7 @@ public class MinePointsReviewJobsTest {
     // ------------------------------------------------------------------ helpers
 
     private static StubServer serverOf() {
-        try {
-            java.lang.reflect.Field f = Backend.class.getDeclaredField("server");
-            f.setAccessible(true);
-            return (StubServer) f.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return Backend.server();
     }
 
     /** A form POST to the server as another (managing) user, as that user's app would send it. */
