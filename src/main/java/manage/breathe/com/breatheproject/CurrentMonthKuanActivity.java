@@ -145,6 +145,22 @@ public class CurrentMonthKuanActivity extends BaseActivity implements MineCustom
         kuan_type = getIntent().getStringExtra("kuan_type");
         tvTitle.setText(kuan_type);
         other = kuan_type.equals("本月存款到期") ? "this_cunkuan" : "this_daikuan";
+        //筛选项数据：确定时按下列文字解析
+        String[][] dicts = {{"存款贵宾", "五星", "四星", "三星", "二星", "一星"}, {"贷款贵宾", "级别A", "级别B", "级别C", "级别D"},
+                {"产品", "活期存款", "定期存款", "经营贷", "按揭贷", "消费贷", "手机银行", "网银"},
+                {"年龄", "18~24", "25~35", "36~48", "48以上"}, {"性别", "男", "女"}};
+        for (String[] d : dicts) {
+            FiltrateBean dict = new FiltrateBean();
+            dict.setTypeName(d[0]);
+            List<FiltrateBean.Children> children = new ArrayList<>();
+            for (int i = 1; i < d.length; i++) {
+                FiltrateBean.Children child = new FiltrateBean.Children();
+                child.setValue(d[i]);
+                children.add(child);
+            }
+            dict.setChildren(children);
+            Dict_list.add(dict);
+        }
         // Both the title and the list filter come from the "kuan_type" extra. Any value other than
         // "本月存款到期" loads the loan list ("this_daikuan").
         if (kuan_type.equals("本月存款到期")){
@@ -441,16 +457,16 @@ public class CurrentMonthKuanActivity extends BaseActivity implements MineCustom
                         }
                         ShuaiChooseBean shuaiChooseBean=new ShuaiChooseBean();
                         if (sb.toString().contains("级别A")){
-                            shuaiChooseBean.rank="1";
+                            shuaiChooseBean.star="1";
                         }
                         if (sb.toString().contains("级别B")){
-                            shuaiChooseBean.rank="2";
+                            shuaiChooseBean.star="2";
                         }
                         if (sb.toString().contains("级别C")){
-                            shuaiChooseBean.rank="3";
+                            shuaiChooseBean.star="3";
                         }
                         if (sb.toString().contains("级别D")){
-                            shuaiChooseBean.rank="4";
+                            shuaiChooseBean.star="4";
                         }
                         if (sb.toString().contains("活期存款")){
                             shuaiChooseBean.product="活期存款";
@@ -517,24 +533,24 @@ public class CurrentMonthKuanActivity extends BaseActivity implements MineCustom
                             shuaiChooseBean.other="next_cunkuan";
                         }
                         // Unlike the other groups, stars use else-if, so the first match wins:
-                        // "一星" plus "三星" gives star "1".
+                        // "一星" plus "三星" gives rank "1".
                         if (sb.toString().contains("一星")){
-                            shuaiChooseBean.star="1";
+                            shuaiChooseBean.rank="1";
                         }else if (sb.toString().contains("二星")){
-                            shuaiChooseBean.star="2";
+                            shuaiChooseBean.rank="2";
                         }else if (sb.toString().contains("三星")){
-                            shuaiChooseBean.star="3";
+                            shuaiChooseBean.rank="3";
                         }else if (sb.toString().contains("四星")){
-                            shuaiChooseBean.star="4";
+                            shuaiChooseBean.rank="4";
                         }else if (sb.toString().contains("五星")){
-                            shuaiChooseBean.star="5";
+                            shuaiChooseBean.rank="5";
                         }
                         pageIndex=1;
                         // A selection that is empty or only spaces reloads this month's list.
-                        // Otherwise age range, sex, rank, product, other and star go into argument
-                        // positions 4, 5, 6, 10, 13, 14 and 15.
+                        // Otherwise age range, sex, stars (rank), product, this month's filter and level
+                        // (dk_rank) go into argument positions 4, 5, 6, 10, 13, 14 and 15.
                         if (!TextUtils.isEmpty(sb.toString().trim())) {
-                            presenter.getData(token,userId,"",shuaiChooseBean.age_start,shuaiChooseBean.age_end,shuaiChooseBean.sex,"","","",shuaiChooseBean.rank,"",pageIndex,shuaiChooseBean.product,shuaiChooseBean.other,shuaiChooseBean.star);
+                            presenter.getData(token,userId,"",shuaiChooseBean.age_start,shuaiChooseBean.age_end,shuaiChooseBean.sex,"","","",shuaiChooseBean.rank,"",pageIndex,shuaiChooseBean.product,other,shuaiChooseBean.star);
 
                         }else {
                             presenter.getData(token,userId,"","","","","","","","","",pageIndex,"",other,"");

@@ -254,6 +254,15 @@ public class WorkPlanJobsTest {
         cun.findViewById(R.id.tv_money_text).performClick();
         Backend.await(() -> names(rows).equals(Arrays.asList("孙三", "刘一")));
 
+        // Filtering keeps to this month's maturities: 五星 (stars) leaves 刘一, 级别C (level) 孙三.
+        for (String[] choice : new String[][]{{"五星", "刘一"}, {"级别C", "孙三"}}) {
+            cun.findViewById(R.id.iv_shai_xuan).performClick();
+            View choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            click(choices, choice[0]);
+            click(choices, "确定");
+            Backend.await(() -> names(rows).equals(Arrays.asList(choice[1])));
+        }
+
         // The filter popup (no choices made) reloads this month's list.
         cun.findViewById(R.id.iv_shai_xuan).performClick();
         PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
