@@ -122,6 +122,25 @@ public final class Backend {
         await(() -> !result.isEmpty());
     }
 
+    /** The first visible TextView under root whose text is exactly text, or null. */
+    public static TextView findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView hit = findText(((ViewGroup) v).getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Every visible text under root, in layout order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

@@ -49,27 +49,9 @@ final class CallScreens {
 
     /** The first visible TextView under root showing exactly text. */
     static TextView find(View root, String text) {
-        TextView tv = findOrNull(root, text);
+        TextView tv = Backend.findText(root, text);
         assertNotNull("no view shows \"" + text + "\"", tv);
         return tv;
-    }
-
-    static TextView findOrNull(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = findOrNull(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 
     static String text(View root, int id) {
@@ -93,7 +75,7 @@ final class CallScreens {
         layout(rv);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
-            if (h != null && findOrNull(h.itemView, text) != null) {
+            if (h != null && Backend.findText(h.itemView, text) != null) {
                 return h.itemView;
             }
         }
@@ -122,7 +104,7 @@ final class CallScreens {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             Dialog d = shown.get(i);
-            if (d.isShowing() && findOrNull(d.getWindow().getDecorView(), text) != null) {
+            if (d.isShowing() && Backend.findText(d.getWindow().getDecorView(), text) != null) {
                 return d;
             }
         }

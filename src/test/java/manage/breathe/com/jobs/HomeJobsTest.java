@@ -123,31 +123,12 @@ public class HomeJobsTest {
     private StubServer server;
 
     static void clickText(View root, String text) {
-        View v = findText(root, text);
+        View v = Backend.findText(root, text);
         if (v == null) {
             throw new AssertionError("no view with text " + text);
         }
         v.performClick();
         Backend.await(() -> true);
-    }
-
-    static View findText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View r = findText(g.getChildAt(i), text);
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
     }
 
     // ------------------------------------------------------------------ helpers (StudyJobsTest uses them too)

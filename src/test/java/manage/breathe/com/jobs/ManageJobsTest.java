@@ -165,25 +165,10 @@ public class ManageJobsTest {
     }
 
     private static void click(View root, String text) {
-        View v = find(root, text);
+        View v = Backend.findText(root, text);
         assertNotNull("no view with text " + text, v);
         v.performClick();
         Backend.await(() -> true);
-    }
-
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 
     private static View dialogRoot() {
@@ -247,7 +232,7 @@ public class ManageJobsTest {
         // reset 张三's password: asked first
         row(list, 1).findViewById(R.id.btn_pwd_reset).performClick();
         View ask = dialogRoot();
-        assertNotNull(find(ask, "确认重置密码？"));
+        assertNotNull(Backend.findText(ask, "确认重置密码？"));
         click(ask, "确认");
         Backend.await(() -> Backend.toast() != null && Backend.toast().startsWith("密码已重置"));
         assertEquals(1, user("4").i("is_pwd"));
@@ -262,7 +247,7 @@ public class ManageJobsTest {
         assertEquals(1, found.getAdapter().getItemCount());
         row(found, 0).findViewById(R.id.btn_exit).performClick();
         ask = dialogRoot();
-        assertNotNull(find(ask, "确确认注销账号？"));
+        assertNotNull(Backend.findText(ask, "确确认注销账号？"));
         click(ask, "确认");
         Backend.await(() -> "账号已停用".equals(Backend.toast()));
         assertEquals(0, user("5").i("state"));
@@ -530,7 +515,7 @@ public class ManageJobsTest {
         row(list, zhang).findViewById(R.id.btn_pwd_reset).performClick();
         click(dialogRoot(), "取消");
         row(list, zhang).findViewById(R.id.btn_exit).performClick();
-        assertNotNull(find(dialogRoot(), "确认注销账号？"));
+        assertNotNull(Backend.findText(dialogRoot(), "确认注销账号？"));
         click(dialogRoot(), "取消");
         Backend.await(() -> true);
         assertEquals(0, user("4").i("is_pwd"));

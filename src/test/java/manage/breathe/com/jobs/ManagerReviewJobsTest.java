@@ -558,7 +558,9 @@ public class ManagerReviewJobsTest {
         // pass one
         tap(daily, "完成三位客户的电话回访");
         tap(dialogView(), "审核通过");
-        Backend.await(() -> row("works", "work_id", "2").i("check_status") == 1);
+        // the server changes its state before its answer reaches the screen: wait for the answer
+        Backend.await(() -> "审核通过".equals(Backend.toast()));
+        assertEquals(1, row("works", "work_id", "2").i("check_status"));
         assertEquals("审核通过", Backend.toast());
         assertEquals(1, row("works", "work_id", "2").i("work_status"));
         Backend.await(() -> { layout(list); return find(daily, "完成三位客户的电话回访") == null; });

@@ -312,7 +312,7 @@ public class MinePointsReviewJobsTest {
     /** Selects the 我的 tab and returns its view. */
     private static View showMine(MainActivity main) {
         View bar = main.findViewById(R.id.navigationBar);
-        ((View) findText(bar, "我的").getParent()).performClick();
+        ((View) Backend.findText(bar, "我的").getParent()).performClick();
         Backend.await(() -> mine(main) != null && mine(main).getView() != null);
         return mine(main).getView();
     }
@@ -346,21 +346,6 @@ public class MinePointsReviewJobsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static View findText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = findText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(12000, View.MeasureSpec.EXACTLY));
@@ -372,7 +357,7 @@ public class MinePointsReviewJobsTest {
         layout(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (findText(row, text) != null) {
+            if (Backend.findText(row, text) != null) {
                 row.findViewById(clickId).performClick();
                 return;
             }
@@ -383,7 +368,7 @@ public class MinePointsReviewJobsTest {
     /** Clicks the inner (per-day) row that shows text in the review lists. */
     private static void clickChild(RecyclerView days, String text) {
         layout(days);
-        View name = findText(days, text);
+        View name = Backend.findText(days, text);
         assertNotNull(text, name);
         View v = name;
         while (v.getId() != R.id.ll_click) {
@@ -401,7 +386,7 @@ public class MinePointsReviewJobsTest {
         turn(wheels.get(0), day.getYear() + "年");
         turn(wheels.get(1), String.format("%02d月", day.getMonthValue()));
         turn(wheels.get(2), String.format("%02d日", day.getDayOfMonth()));
-        findText(root, "确定").performClick();
+        Backend.findText(root, "确定").performClick();
         Backend.await(() -> true);
     }
 

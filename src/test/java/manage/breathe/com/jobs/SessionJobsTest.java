@@ -432,31 +432,13 @@ public class SessionJobsTest {
 
     /** Clicks the clickable view that holds the visible text under root. */
     private static void clickText(View root, String text) {
-        View v = find(root, text);
+        View v = Backend.findText(root, text);
         assertNotNull("no view showing " + text, v);
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
         v.performClick();
         Backend.await(() -> true);
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = find(((ViewGroup) v).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
     }
 
     /** Fills the three fields of AlterPwdActivity and submits. */

@@ -139,7 +139,7 @@ public class StudyJobsTest {
         Backend.loginAs("13800000004", "abc12345");
         SPUtils.getInstance().putBoolean("APP_CHECK_DEAL", true);
         MainActivity main = Backend.follow(Robolectric.setupActivity(SplashActivity.class), MainActivity.class);
-        ((View) HomeJobsTest.findText(main.findViewById(R.id.navigationBar), "学习").getParent()).performClick();
+        ((View) Backend.findText(main.findViewById(R.id.navigationBar), "学习").getParent()).performClick();
         Backend.await(() -> true);
         return main;
     }

@@ -277,7 +277,7 @@ public class WorkPlanJobsTest {
         assertEquals("呼叫安排(2)", text(cun, R.id.btnHuJiao));
         cun.findViewById(R.id.btnChoose).performClick();
         Backend.await(() -> ShadowDialog.getLatestDialog().isShowing()
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null);
+                && Backend.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null);
         click(dialogRoot(), "确定");
         List<Object> keyCustomers = server.state().find("groups", "group_id", "1").list("kehu_ids");
         Backend.await(() -> keyCustomers.toString().contains("3"));
@@ -437,25 +437,10 @@ public class WorkPlanJobsTest {
     }
 
     static void click(View root, String text) {
-        View v = find(root, text);
+        View v = Backend.findText(root, text);
         assertNotNull("no view with text " + text, v);
         v.performClick();
         Backend.await(() -> true);
-    }
-
-    static TextView find(View v, String text) {
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE && text.equals(((TextView) v).getText().toString())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 
     static View dialogRoot() {
