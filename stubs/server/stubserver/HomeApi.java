@@ -65,7 +65,7 @@ final class HomeApi {
             Rec m = st.find("mworks", "mwork_id", mu.s("mwork_id"));
             if (m != null && m.s("start_date").compareTo(today) <= 0 && m.s("end_date").compareTo(today) >= 0) n++;
         }
-        n += st.where("comments", c -> c.s("user_id").equals(me) && c.i("is_read") == 0).size();
+        n += WorkApi.unreadComments(st, me);
         return n;
     }
 }

@@ -88,7 +88,7 @@ final class JifenApi {
             list.add(Rec.of("name", u.s("name"), "user_id", u.s("user_id"), "jifen_sum", String.valueOf(s)));
         }
         list.sort((a, c) -> Integer.compare(c.i("jifen_sum"), a.i("jifen_sum")));
-        double avg = people.isEmpty() ? 0 : Math.round(total * 10.0 / people.size()) / 10.0;
+        double avg = people.isEmpty() ? 0 : Math.round(total * 100.0 / people.size()) / 100.0;
         return Rec.of("bank_id", bankId, "bank_name", b.s("bank_name"), "jifen_sum", String.valueOf(total), "jifen_avg", avg,
                 "user_count", String.valueOf(people.size()), "list", State.page(list, r.page()));
     }

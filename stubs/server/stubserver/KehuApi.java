@@ -212,10 +212,16 @@ final class KehuApi {
         }
     }
 
+    private static void checkPhone(String phone) throws ApiError {
+        if (!phone.matches("1\\d{10}|\\d{7,12}")) throw new ApiError("手机号格式不正确");
+    }
+
     private void validate(Rec k) throws ApiError {
         if (k.s("name").isEmpty()) throw new ApiError("请输入姓名");
         if (k.i("sex") != 1 && k.i("sex") != 2) throw new ApiError("请选择性别");
         if (k.s("phone").isEmpty()) throw new ApiError("请输入电话");
+        checkPhone(k.s("phone"));
+        if (!k.s("phone2").isEmpty()) checkPhone(k.s("phone2"));
         if (!k.s("email").isEmpty() && !k.s("email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
             throw new ApiError("请输入正确的邮箱格式");
         }
@@ -281,7 +287,7 @@ final class KehuApi {
                 break;
             case "add":
                 if (phone.isEmpty()) throw new ApiError("请输入新的手机号");
-                if (!phone.matches("1\\d{10}|\\d{7,12}")) throw new ApiError("手机号格式不正确");
+                checkPhone(phone);
                 if (k.strings("phones").contains(phone)) throw new ApiError("该手机号已存在");
                 phones.add(phone);
                 msg = "添加成功";

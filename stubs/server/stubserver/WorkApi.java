@@ -50,7 +50,7 @@ final class WorkApi {
         s.route("user/get_user_check_info", this::checkResults);
         s.route("user/get_user_commment", this::myComments);
         s.route("user/get_user_comment_count", r -> Rec.of("look_count",
-                st.where("comments", c -> c.s("user_id").equals(r.uid()) && c.i("is_read") == 0).size()));
+                unreadComments(st, r.uid())));
         new MustWorkApi(s);
     }
 
@@ -541,8 +541,13 @@ final class WorkApi {
                 "is_check_back", back,
                 "is_check_kehu", wh + kh, "check_wh_count", wh, "check_kh_count", kh,
                 "is_work_must", MustWorkApi.undistributed(st, r.user),
-                "is_user_comment", st.where("comments", c -> c.s("user_id").equals(me) && c.i("is_read") == 0).size(),
+                "is_user_comment", unreadComments(st, me),
                 "is_user_work_must", MustWorkApi.openItems(st, me, State.today()));
+    }
+
+    /** Unread leader comments: the type-2 ones that user/get_user_commment lists and marks read. */
+    static int unreadComments(State st, String me) {
+        return st.where("comments", c -> c.s("user_id").equals(me) && c.i("type") == 2 && c.i("is_read") == 0).size();
     }
 
     static Set<String> set(List<String> l) {

@@ -23,6 +23,12 @@ public class CommentLookPagerAdapter extends FragmentPagerAdapter {
         return fragments.get(position);
     }
 
+    /** Tags each page by its fragment, so a new adapter shows its own fragments, not the old ones. */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
+    }
+
     @Override
     public int getCount() {
         return fragments != null ? fragments.size() : 0;

@@ -267,9 +267,6 @@ public class AllBankJiFenRankDetailActivity extends BaseActivity {
             @Override
             public void onTimeSelect(Date date, View v) {
                 if (date != null) {
-                    // startDate is stored before the check. A rejected pick still becomes the
-                    // start bound that chooseOverTime compares against.
-                    startDate = date;
                     // Before any end date has been picked, the start is checked against the
                     // current moment, not against the default end text.
                     if (endDate == null) {
@@ -285,6 +282,7 @@ public class AllBankJiFenRankDetailActivity extends BaseActivity {
 
                     }
 
+                    startDate = date;
                     // The request and the date views both use yyyy-MM-dd for picked dates.
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     String str = sdf.format(date);
@@ -309,9 +307,6 @@ public class AllBankJiFenRankDetailActivity extends BaseActivity {
             @Override
             public void onTimeSelect(Date date, View v) {
                 if (date != null) {
-                    // endDate is stored before the check, so a rejected pick still becomes the end
-                    // bound that chooseTime compares against.
-                    endDate = date;
                     // With no start picked yet, the lower bound is the Monday one week before this
                     // week's Monday. For example, on a Thursday the bound is the Monday ten days
                     // earlier.
@@ -320,7 +315,7 @@ public class AllBankJiFenRankDetailActivity extends BaseActivity {
                         Date thisWeekMonday = TimeUtils.getThisWeekMonday(instance.getTime());
                         instance.setTime(thisWeekMonday);
                         instance.add(Calendar.DATE, -7);
-                        if (TimeUtils.belongCalendar(instance.getTime(), endDate)) {
+                        if (TimeUtils.belongCalendar(instance.getTime(), date)) {
                             ToastUtils.showRoundRectToast("结束时间不能小于开始时间");
                             return;
                         }
@@ -331,6 +326,7 @@ public class AllBankJiFenRankDetailActivity extends BaseActivity {
                         }
                     }
 
+                    endDate = date;
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     String str = sdf.format(date);
                     end_time = str;

@@ -229,10 +229,6 @@ public class BranchBankJiFenRankDetailActivity extends BaseActivity implements B
 
                 if (date != null) {
 
-                    // startDate is stored before validation, so a rejected pick still stays set
-                    // for later end-date checks while start_time keeps its old value.
-                    startDate = date;
-
                     // With no end date picked yet, the start is checked against the current
                     // moment, not against end_time.
                     if (endDate == null) {
@@ -247,6 +243,7 @@ public class BranchBankJiFenRankDetailActivity extends BaseActivity implements B
                         }
                     }
 
+                    startDate = date;
                     // yyyy-MM-dd gives a four-digit year and zero-padded month and day, the same
                     // form the request sends.
                     String time = new SimpleDateFormat("yyyy-MM-dd").format(date);
@@ -267,10 +264,6 @@ public class BranchBankJiFenRankDetailActivity extends BaseActivity implements B
             public void onTimeSelect(Date date, View v) {//选中事件回调
 
                 if (date != null) {
-                    // Stored before validation, like startDate, so a rejected end date still
-                    // applies to later start checks.
-                    endDate = date;
-
                     if (startDate == null) {
 
                         // With no start date picked, the reference is the date from
@@ -279,7 +272,7 @@ public class BranchBankJiFenRankDetailActivity extends BaseActivity implements B
                         Date thisWeedDay = TimeUtils.getThisWeekMonday(cal.getTime());
                         cal.setTime(thisWeedDay);
                         cal.add(Calendar.DATE, -7);//减7天
-                        boolean isStart = TimeUtils.belongCalendar(cal.getTime() ,endDate);
+                        boolean isStart = TimeUtils.belongCalendar(cal.getTime() ,date);
                         if (isStart) {
                             ToastUtils.showRoundRectToast("结束时间不能小于开始时间");
                             return;
@@ -293,6 +286,7 @@ public class BranchBankJiFenRankDetailActivity extends BaseActivity implements B
                             return;
                         }
                     }
+                    endDate = date;
                     String time = new SimpleDateFormat("yyyy-MM-dd").format(date);
                     end_time = time;
                     tv_over_time.setText(end_time);

@@ -137,8 +137,7 @@ public class SearchActivity extends BaseActivity implements StduyAreaContract.Vi
             @Override
             public void onRefresh() {
                 pangeIndex =1;
-                // Refresh and load-more send "" as the last argument, not the search field's text.
-                listPresenter.study_list("0",token,getUserId_2(), pangeIndex,"");
+                listPresenter.study_list("0",token,getUserId_2(), pangeIndex,etSearchContent.getText().toString().trim());
             }
         });
         mRefresh.setOnLoadMoreListener(new BaseRefreshLayout.OnLoadMoreListener() {
@@ -147,7 +146,7 @@ public class SearchActivity extends BaseActivity implements StduyAreaContract.Vi
                 // The page is incremented before the request, so the first load-more asks for page
                 // 2.
                 pangeIndex++;
-                listPresenter.study_list("0",token, getUserId_2(),pangeIndex,"");
+                listPresenter.study_list("0",token, getUserId_2(),pangeIndex,etSearchContent.getText().toString().trim());
             }
         });
 

@@ -86,10 +86,9 @@ public class Tools {
         return c.get(Calendar.YEAR) + "." + (c.get(Calendar.MONTH) + 1) + "." + c.get(Calendar.DAY_OF_MONTH);
     }
 
-    /** 本月，如 2026.12 */
+    /** 本年一月，如 2026.1（四月起回顾日历的翻页起点；一至三月用 getLastYear） */
     public static String getYearAndMonth() {
-        Calendar c = Calendar.getInstance();
-        return c.get(Calendar.YEAR) + "." + (c.get(Calendar.MONTH) + 1);
+        return Calendar.getInstance().get(Calendar.YEAR) + ".1";
     }
 
     /** 一年前的本月，如 2025.12 */

@@ -26,9 +26,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -212,6 +214,9 @@ public class CallJobsTest {
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         pop.getContentView().findViewById(R.id.tv_1).performClick();
         FollowRecordActivity record = Backend.follow(today, FollowRecordActivity.class);
+        TextView keeper = record.findViewById(R.id.et_Name);
+        assertEquals("张三", keeper.getText().toString());
+        assertEquals("维护人", ((TextView) ((ViewGroup) keeper.getParent()).getChildAt(0)).getText().toString());
 
         ((EditText) record.findViewById(R.id.etText)).setText("上门介绍定期存款续存");
         record.findViewById(R.id.rlTime).performClick();
@@ -275,6 +280,13 @@ public class CallJobsTest {
         List<String> rows = rowTexts(plan.findViewById(R.id.recyItems));
         assertTrue(rows.toString(), rows.containsAll(Arrays.asList("刘一", "郑六")));
         assertFalse(rows.contains("孙三"));
+
+        // the review pages back before this month
+        LocalDate earlier = LocalDate.now().minusMonths(1).withDayOfMonth(15);
+        review.lastMonth(null);
+        Backend.await(() -> (earlier.getYear() + "年" + earlier.getMonthValue() + "月").equals(text(review, R.id.tv_day_title)));
+        dayCell(calendar, new int[]{earlier.getYear(), earlier.getMonthValue(), 15}).performClick();
+        Backend.await(() -> "安排电话拜访量 (0)".equals(text(review, R.id.tv_call_phone_count)));
     }
 
     static NumberPicker firstPicker(View v) {

@@ -64,7 +64,7 @@ import stubserver.State;
 @RunWith(RobolectricTestRunner.class)
 public class CustomerChecksTest {
 
-    /** CheckUtils' e-mail rule through the add form; a phone already among my customers is refused. */
+    /** CheckUtils' e-mail rule through the add form; a short phone, or one already among my customers, is refused. */
     @Test
     public void addFormEmailRuleAndDuplicatePhone() throws Exception {
         MainActivity main = Backend.startApp(STAFF, PWD);
@@ -85,6 +85,8 @@ public class CustomerChecksTest {
         type(add, R.id.etEmail, "chong.fu+vip@bank-a.com.cn");
         assertEquals("该手机号的客户已存在", save(add, R.id.tvSave));
         assertFalse(add.isFinishing());
+        type(add, R.id.et_Phone, "13812");
+        assertEquals("手机号格式不正确", save(add, R.id.tvSave));
         type(add, R.id.et_Phone, "13955556666");
         assertEquals("添加成功，等待审核", save(add, R.id.tvSave));
         Rec k = kehu("重复");

@@ -26,6 +26,7 @@ import manage.breathe.com.breatheproject.AddCustomerActivity;
 import manage.breathe.com.breatheproject.ChooseMorenPhoneActivity;
 import manage.breathe.com.breatheproject.CustomerAleadyManagerActivity;
 import manage.breathe.com.breatheproject.CustomerEditActivity;
+import manage.breathe.com.breatheproject.FollowRecordActivity;
 import manage.breathe.com.breatheproject.FollowRecordDetailActivity;
 import manage.breathe.com.breatheproject.MineCustomerDetailActivity;
 import manage.breathe.com.breatheproject.CustomerStarActivity;
@@ -281,7 +282,7 @@ public class CustomerJobsTest {
         Backend.await(() -> title(gradeB).equals("级别B (2)"));
         Backend.await(() -> names(gradeB.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("陈二", "周四")));
 
-        // search: typed keyword, answered after the 1 s pause; nothing found shows no_search_text
+        // search: typed keyword, answered after the 1 s pause; nothing found says so
         root.findViewById(R.id.rlSearch).performClick();
         SearchCustomerActivity search = Backend.follow(main, SearchCustomerActivity.class);
         EditText box = search.findViewById(R.id.et_search_content);
@@ -290,7 +291,7 @@ public class CustomerJobsTest {
         Backend.await(() -> names(search.findViewById(R.id.recyItems)).equals(java.util.Arrays.asList("郑六")));
         box.setText("不存在");
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        Backend.await(() -> search.getString(R.string.no_search_text).equals(Backend.toast()));
+        Backend.await(() -> "未搜索到相关内容".equals(Backend.toast()));
     }
 
     /** Fills the add form in the order its checks ask for; each save shows the next missing field. */
@@ -357,6 +358,18 @@ public class CustomerJobsTest {
         Intent dial = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals(Uri.parse("tel:13900000001"), dial.getData());
+
+        // a visit added from the 维护记录 tab shows there once saved
+        records.getView().findViewById(R.id.add_record).performClick();
+        FollowRecordActivity record = Backend.follow(detail, FollowRecordActivity.class);
+        java.io.File photo = java.io.File.createTempFile("visit", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        MinePointsReviewJobsTest.addPhoto(record, photo);
+        type(record, R.id.etText, "带去理财新品单页");
+        record.findViewById(R.id.ll_submit_add).performClick();
+        Backend.await(record::isFinishing);
+        ((androidx.viewpager.widget.ViewPager) detail.findViewById(R.id.viewPager)).setCurrentItem(2);
+        awaitEq(true, () -> Backend.texts(detail.findViewById(R.id.viewPager)).contains("带去理财新品单页"));
     }
 
     /** 陈二's call record carries a new comment of 李四 (branch leader); the staff reads it and replies. */

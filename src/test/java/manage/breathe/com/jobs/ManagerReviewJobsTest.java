@@ -365,6 +365,14 @@ public class ManagerReviewJobsTest {
         pick(bank, -30);
         int older = points("2", -30) + points("4", -30) + points("5", -30);
         Backend.await(() -> String.valueOf(older).equals(((TextView) bank.findViewById(R.id.tv_total_count)).getText().toString()));
+        assertEquals(String.format("%.2f", older / 3.0), ((TextView) bank.findViewById(R.id.tv_user_jun_count)).getText().toString());
+        // a refused start is not kept: yesterday is a good end
+        tapId(bank, R.id.rl_choose_time);
+        pick(bank, 2);
+        assertEquals("开始时间不能大于结束时间", Backend.toast());
+        tapId(bank, R.id.rl_over_time);
+        pick(bank, -1);
+        Backend.await(() -> day(-1).equals(((TextView) bank.findViewById(R.id.tv_over_time)).getText().toString()));
         tap(layout(bank), "张三");
         go(bank, AllBankJiFenRankDetailActivity.class);
     }

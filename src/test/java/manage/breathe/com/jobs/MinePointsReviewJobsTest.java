@@ -117,12 +117,14 @@ public class MinePointsReviewJobsTest {
         assertEquals("开始时间不能大于结束时间", Backend.toast());
         assertEquals(defaultStart, text(points, R.id.tv_time_diantance));
 
-        // the refused start (tomorrow) is still the bound the end is checked against
+        // the refused start is not kept: yesterday is a good end
         points.findViewById(R.id.rl_over_time).performClick();
         assertTrue(Backend.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请选择结束时间"));
+        pick(today.minusDays(1));
+        assertEquals("开始时间不能大于结束时间", Backend.toast());
+        assertEquals(today.minusDays(1).toString(), text(points, R.id.tv_over_time));
+        points.findViewById(R.id.rl_over_time).performClick();
         pick(today);
-        assertEquals("结束时间不能小于开始时间", Backend.toast());
-        assertEquals(today.toString(), text(points, R.id.tv_over_time));
 
         // an accepted start ten days back takes in the study points of nine days ago
         points.findViewById(R.id.rl_choose_time).performClick();
@@ -166,8 +168,10 @@ public class MinePointsReviewJobsTest {
     }
 
     @Test
-    public void j31_staffReadsBranchCommentsAndOpensThatDaysCalls() {
+    public void j31_staffReadsBranchCommentsAndOpensThatDaysCalls() throws Exception {
         MainActivity main = Backend.startApp("13800000004", "abc12345");
+        // a rejection's reason is not a leader comment, so it lights no 领导点评 dot
+        post(serverOf(), "2", "work/check_today_work", "id", "5", "type", "2", "is_pass", "0", "check_info", "照片不清楚");
         View dot = showMine(main).findViewById(R.id.iv_Leader_comment_point);
         Backend.await(dot::isShown);
         LeaderPingJiaActivity comments = openFromMine(main, R.id.rlLeaderComment, LeaderPingJiaActivity.class);
@@ -412,7 +416,7 @@ public class MinePointsReviewJobsTest {
     }
 
     /** Adds a photo through the record's "add" cell: permissions granted, the selector answers with the file. */
-    private static void addPhoto(FollowRecordActivity record, File photo) {
+    static void addPhoto(FollowRecordActivity record, File photo) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA);

@@ -112,6 +112,21 @@ public class StudyJobsTest {
         RecyclerView found = search.findViewById(R.id.recysearchs);
         Backend.await(() -> found.getAdapter().getItemCount() == 1);
         assertEquals(Arrays.asList("个人贷款业务操作手册"), titles(found));
+
+        // A pull and the next page keep to the keyword.
+        server.state().insert("study", "fid", Rec.of("type", 1, "title", "贷款新规", "file", "card_faq.txt",
+                "file_ext", "txt", "file_size_kb", 3, "icon", "", "file_desc", "", "is_share", 0, "addtime", "2000-02-01 09:00:00"));
+        pull(search.findViewById(R.id.mRefresh), 600);
+        Backend.await(() -> found.getAdapter().getItemCount() == 2);
+        ((EditText) search.findViewById(R.id.et_search_content)).setText("制度");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        Backend.await(() -> found.getAdapter().getItemCount() == 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        found.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        pull(search.findViewById(R.id.mRefresh), -600);
+        Backend.await(() -> found.getAdapter().getItemCount() == 11);
+        assertTrue(titles(found).stream().allMatch(t -> t.contains("制度")));
     }
 
     @Test
@@ -144,7 +159,7 @@ public class StudyJobsTest {
         return main;
     }
 
-    /** A finger drag down (dy > 0) on the view, from near its top. */
+    /** A finger drag on the view from near its top: down (dy > 0) refreshes, up at the list's end loads more. */
     private static void pull(View v, int dy) {
         long t = SystemClock.uptimeMillis();
         float x = v.getWidth() / 2f;

@@ -64,6 +64,7 @@ public class WorkPlanChecksTest {
         today.findViewById(R.id.rl_staff_work_percentage).performClick();
         StaffNecessaryWorkActivity staff = Backend.follow(today, StaffNecessaryWorkActivity.class);
         RecyclerView tasks = staff.findViewById(R.id.recyItems);
+        Backend.await(() -> tasks.getAdapter().getItemCount() == 2);
         rowWith(tasks, "整理支行客户档案").findViewById(R.id.iv_add_task).performClick();
         AddTaskWorkActivity add = Backend.follow(staff, AddTaskWorkActivity.class);
         assertEquals("5003", add.getIntent().getStringExtra("mwork_id"));
