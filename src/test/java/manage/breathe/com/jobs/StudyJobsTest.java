@@ -69,9 +69,7 @@ public class StudyJobsTest {
 
         // Ten more documents: a pull refreshes to the first page of ten, scrolling to the end loads the rest.
         for (int n = 1; n <= 10; n++) {
-            server.state().insert("study", "fid", Rec.of("type", 1, "title", "新增制度" + n, "file", "card_faq.txt",
-                    "file_ext", "txt", "file_size_kb", 3, "icon", "", "file_desc", "", "is_share", 0,
-                    "addtime", "2000-01-" + (10 + n) + " 09:00:00"));
+            addDocument("新增制度" + n, "2000-01-" + (10 + n) + " 09:00:00");
         }
         RecyclerView rv = list(docs);
         pull(docs.getView().findViewById(R.id.mRefresh), 600);
@@ -114,8 +112,7 @@ public class StudyJobsTest {
         assertEquals(Arrays.asList("个人贷款业务操作手册"), titles(found));
 
         // A pull and the next page keep to the keyword.
-        server.state().insert("study", "fid", Rec.of("type", 1, "title", "贷款新规", "file", "card_faq.txt",
-                "file_ext", "txt", "file_size_kb", 3, "icon", "", "file_desc", "", "is_share", 0, "addtime", "2000-02-01 09:00:00"));
+        addDocument("贷款新规", "2000-02-01 09:00:00");
         pull(search.findViewById(R.id.mRefresh), 600);
         Backend.await(() -> found.getAdapter().getItemCount() == 2);
         ((EditText) search.findViewById(R.id.et_search_content)).setText("制度");
@@ -157,6 +154,12 @@ public class StudyJobsTest {
         ((View) Backend.findText(main.findViewById(R.id.navigationBar), "学习").getParent()).performClick();
         Backend.await(() -> true);
         return main;
+    }
+
+    /** A document (type 1) on the server, served from card_faq.txt. */
+    private void addDocument(String title, String addtime) {
+        server.state().insert("study", "fid", Rec.of("type", 1, "title", title, "file", "card_faq.txt",
+                "file_ext", "txt", "file_size_kb", 3, "icon", "", "file_desc", "", "is_share", 0, "addtime", addtime));
     }
 
     /** A finger drag on the view from near its top: down (dy > 0) refreshes, up at the list's end loads more. */
