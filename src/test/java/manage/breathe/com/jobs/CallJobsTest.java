@@ -102,7 +102,8 @@ public class CallJobsTest {
         MainActivity main = app(STAFF);
         View tab = workTab(main).getView();
 
-        assertEquals("天气舒适，适合外出拜访客户", text(tab, R.id.tv_weather_text));
+        // the weather comes in its own request, which may answer after the counts
+        Backend.await(() -> "天气舒适，适合外出拜访客户".equals(text(tab, R.id.tv_weather_text)));
         assertEquals("本市", text(tab, R.id.tv_city));
         assertEquals("18~26℃", text(tab, R.id.tv_du));
         assertTrue(text(tab, R.id.tv_week).startsWith("星期"));
