@@ -98,7 +98,11 @@ public class AddCustomerPhoneAdapter extends RecyclerView.Adapter {
         } else if (holder instanceof ItemViewHolderCommon) {
             itemViewHolderCommon = (ItemViewHolderCommon) holder;
 
-            itemViewHolderCommon.etPhone.addTextChangedListener(new TextWatcher() {
+            TextWatcher oldWatcher = (TextWatcher) itemViewHolderCommon.etPhone.getTag();
+            if (oldWatcher != null) {
+                itemViewHolderCommon.etPhone.removeTextChangedListener(oldWatcher);
+            }
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -122,7 +126,9 @@ public class AddCustomerPhoneAdapter extends RecyclerView.Adapter {
                         mOnItemClickListener.onItemClick(holder.itemView, pos, str);
                     }
                 }
-            });
+            };
+            itemViewHolderCommon.etPhone.addTextChangedListener(watcher);
+            itemViewHolderCommon.etPhone.setTag(watcher);
 
 
             // The watcher is attached before setText, so a stored value of 11 or more characters
@@ -166,7 +172,7 @@ public class AddCustomerPhoneAdapter extends RecyclerView.Adapter {
     public void addItem(int position, String data) {
         // Writes into the list passed to the constructor, so the caller's list changes too.
         mStringList.add(position, data);
-        notifyItemInserted(mStringList.size() - 1);
+        notifyItemInserted(position);
 
         notifyItemRangeChanged(position, mStringList.size() - position);
     }
