@@ -54,7 +54,7 @@ public class AllMustWorkTaskDetailAdapter extends RecyclerView.Adapter<AllMustWo
         final String send_user = listData.get(position).send_user;
         // Visibility is set in both branches because row views are recycled; otherwise a hidden
         // link could carry over to a row that has recipients.
-        if (send_user.length() > 0) {
+        if (!TextUtils.isEmpty(send_user)) {
             holder.tv_send_record.setVisibility(View.VISIBLE);
         } else {
             holder.tv_send_record.setVisibility(View.GONE);
