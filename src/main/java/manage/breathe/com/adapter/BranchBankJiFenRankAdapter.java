@@ -94,9 +94,9 @@ public class BranchBankJiFenRankAdapter extends RecyclerView.Adapter<BranchBankJ
         void onItemClick(View view, int position);
     }
 
-    private HomeNewsAdapter.OnItemClickListener mOnItemClickListener = null;
+    private OnItemClickListener mOnItemClickListener = null;
 
-    public void setOnItemClickListener(HomeNewsAdapter.OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.mOnItemClickListener = listener;
     }
 

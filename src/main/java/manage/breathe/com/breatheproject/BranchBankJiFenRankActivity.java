@@ -30,7 +30,6 @@ import java.util.List;
 import java.util.Map;
 
 import manage.breathe.com.adapter.BranchBankJiFenRankAdapter;
-import manage.breathe.com.adapter.HomeNewsAdapter;
 import manage.breathe.com.base.BaseActivity;
 import manage.breathe.com.bean.BranchBankJifenBean;
 import manage.breathe.com.request.RequestUtils;
@@ -120,7 +119,7 @@ public class BranchBankJiFenRankActivity extends BaseActivity {
         decoration.setDrawable(ContextCompat.getDrawable(context, R.drawable.custom_divider));
         recyItems.addItemDecoration(decoration);
 
-        rankAdapter.setOnItemClickListener(new HomeNewsAdapter.OnItemClickListener() {
+        rankAdapter.setOnItemClickListener(new BranchBankJiFenRankAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The position indexes dataList directly, so dataList must stay the adapter's
