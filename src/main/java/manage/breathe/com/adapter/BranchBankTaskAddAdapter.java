@@ -142,10 +142,10 @@ public class BranchBankTaskAddAdapter extends RecyclerView.Adapter  {
      */
     public void addItem(int position, String data) {
         mStringList.add(position, data);
-        notifyItemInserted(mStringList.size() - 1);
+        notifyItemInserted(position);
         // Rebinds every row from position to the end so their texts and captured positions follow
-        // the shift; e.g. inserting at 1 into 3 strings rebinds rows 1 to 3.
-        notifyItemRangeChanged(position, mStringList.size()-position);
+        // the shift; e.g. inserting at 1 into 3 strings rebinds rows 1 to 4, the last being the add row.
+        notifyItemRangeChanged(position, mStringList.size()-position+1);
     }
 
     public static class ItemViewHolderCommon extends RecyclerView.ViewHolder {
