@@ -13,7 +13,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import manage.breathe.com.bean.MyKehulListBean;
 import manage.breathe.com.breatheproject.MineCustomerDetailActivity;
@@ -30,6 +32,8 @@ public class CallArrageAddAdapter extends RecyclerView.Adapter<CallArrageAddAdap
     private LayoutInflater inflater;
 
     private OnItemClickListener mOnItemClickListener = null;
+
+    private Set<String> checkedIds = new HashSet<>();
 
     List<MyKehulListBean.MyKehulListInfo> dataList;
 
@@ -145,11 +149,18 @@ public class CallArrageAddAdapter extends RecyclerView.Adapter<CallArrageAddAdap
 
         // A click listener fires on user taps, not when the checked state is set from code; the
         // CheckBox itself is passed so the receiver can read its state.
+        holder.cb_check.setChecked(checkedIds.contains(kh_id));
         holder.cb_check.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener.onItemClick(holder.cb_check, position);
+                }
+                String kh_id = dataList.get(position).kh_id;
+                if (holder.cb_check.isChecked()) {
+                    checkedIds.add(kh_id);
+                } else {
+                    checkedIds.remove(kh_id);
                 }
             }
         });
