@@ -65,6 +65,14 @@ public class CheckLookPhoneAdapter extends RecyclerView.Adapter<CheckLookPhoneAd
         }
 
         holder.itemView.setTag(position);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mOnItemClickListener != null) {
+                    mOnItemClickListener.onItemClick(v, holder.getAdapterPosition());
+                }
+            }
+        });
 
     }
 
