@@ -150,7 +150,7 @@ public class ChooseMorenPhoneAdapter extends RecyclerView.Adapter {
 
     public void addItem(int position, String value) {
         this.mStringList.add(position, value);
-        notifyItemInserted(this.mStringList.size() - 1);
+        notifyItemInserted(position);
         // Rebinds every row from the insert point to the end, so each row's captured position and
         // the tv_moren marker match the new order. Inserting at 0 into two phones gives size 3 and
         // rebinds positions 0 to 2.
