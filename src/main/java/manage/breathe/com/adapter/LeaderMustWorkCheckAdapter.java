@@ -61,7 +61,9 @@ public class LeaderMustWorkCheckAdapter extends RecyclerView.Adapter<LeaderMustW
         holder.recyChilds.setNestedScrollingEnabled(false);
         DividerItemDecoration decoration = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
         decoration.setDrawable (ContextCompat.getDrawable(mContext, R.drawable.custom_divider));
-        holder.recyChilds.addItemDecoration(decoration);
+        if (holder.recyChilds.getItemDecorationCount() == 0) {
+            holder.recyChilds.addItemDecoration(decoration);
+        }
         recyChildAdapter.setOnItemClickListener(new LeaderMustCheckChildAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
