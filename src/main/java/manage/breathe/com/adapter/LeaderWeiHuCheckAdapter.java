@@ -62,9 +62,11 @@ public class LeaderWeiHuCheckAdapter extends RecyclerView.Adapter<LeaderWeiHuChe
         holder.recyChilds.setAdapter(recyChildAdapter);
         // Turns off nested scrolling so the inner list scrolls with the outer list.
         holder.recyChilds.setNestedScrollingEnabled(false);
-        DividerItemDecoration decoration = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
-        decoration.setDrawable (ContextCompat.getDrawable(mContext, R.drawable.custom_divider));
-        holder.recyChilds.addItemDecoration(decoration);
+        if (holder.recyChilds.getItemDecorationCount() == 0) {
+            DividerItemDecoration decoration = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
+            decoration.setDrawable (ContextCompat.getDrawable(mContext, R.drawable.custom_divider));
+            holder.recyChilds.addItemDecoration(decoration);
+        }
         recyChildAdapter.setOnItemClickListener(new LeaderWeiHuCheckChildAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
