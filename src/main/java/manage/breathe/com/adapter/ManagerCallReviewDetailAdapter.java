@@ -79,7 +79,9 @@ public class ManagerCallReviewDetailAdapter extends RecyclerView.Adapter<Manager
 
         DividerItemDecoration itemDecoration = new DividerItemDecoration(mContext,DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(ContextCompat.getDrawable(mContext,R.drawable.custom_divider));
-        holder.recyReviewItems.addItemDecoration(itemDecoration);
+        if (holder.recyReviewItems.getItemDecorationCount() == 0) {
+            holder.recyReviewItems.addItemDecoration(itemDecoration);
+        }
 
         // Call events pass through unchanged. pos is the index in the inner list, not this group's
         // position.
