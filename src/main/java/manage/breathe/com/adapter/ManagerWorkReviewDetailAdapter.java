@@ -74,7 +74,9 @@ public class ManagerWorkReviewDetailAdapter extends RecyclerView.Adapter<Manager
         DividerItemDecoration itemDecoration = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
         //设置drawable
         itemDecoration.setDrawable(ContextCompat.getDrawable(mContext, R.drawable.custom_divider));
-        holder.recyReviewItems.addItemDecoration(itemDecoration);
+        if (holder.recyReviewItems.getItemDecorationCount() == 0) {
+            holder.recyReviewItems.addItemDecoration(itemDecoration);
+        }
         //给View设置一个Tag,一般可以将其item的position设置进去,方便需要时可以直接拿出来用
         holder.itemView.setTag(position);
     }
