@@ -130,6 +130,22 @@ public class MineCommentRecyChildAdapter extends RecyclerView.Adapter<MineCommen
                 }
             }
         });
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mOnItemClickListener != null) {
+                    mOnItemClickListener.onItemClick(v, position);
+                }
+            }
+        });
+        holder.ll_coment.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mOnItemCommentListener != null) {
+                    mOnItemCommentListener.onItemCommentClick(v, position);
+                }
+            }
+        });
         holder.itemView.setTag(position);
     }
 
