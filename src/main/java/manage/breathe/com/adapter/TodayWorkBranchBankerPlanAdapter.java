@@ -141,7 +141,7 @@ public class TodayWorkBranchBankerPlanAdapter extends RecyclerView.Adapter {
                 }
             });
             // An empty work list hides ll_mine_plan and a non-empty one shows it. A null work list
-            // leaves its visibility as the recycled view last had it.
+            // hides it as well.
             List<MustWorkDetailBean.MustWorkDetailWorkInfo> work = dataList.get(position).work;
             if (work != null) {
                 if (work.size() == 0) {
@@ -149,6 +149,8 @@ public class TodayWorkBranchBankerPlanAdapter extends RecyclerView.Adapter {
                 } else {
                     itemViewHolderCommon.ll_mine_plan.setVisibility(View.VISIBLE);
                 }
+            } else {
+                itemViewHolderCommon.ll_mine_plan.setVisibility(View.GONE);
             }
         }
     }
