@@ -62,8 +62,7 @@ public class WorkHenjiChildDetailAdapter extends RecyclerView.Adapter<WorkHenjiC
         }else{
             holder.view_height.setVisibility(View.VISIBLE);
         }
-        // When kehu_arrange_lsit is null, ll_customer keeps whatever visibility the recycled
-        // holder last had.
+        // When kehu_arrange_lsit is null, ll_customer is hidden.
         if(kehu_arrange_lsit!=null){
             if(kehu_arrange_lsit.size()>0){
                holder.ll_customer.setVisibility(View.VISIBLE);
@@ -72,6 +71,8 @@ public class WorkHenjiChildDetailAdapter extends RecyclerView.Adapter<WorkHenjiC
             }else{
                 holder.ll_customer.setVisibility(View.GONE);
             }
+        }else{
+            holder.ll_customer.setVisibility(View.GONE);
         }
         // The nested adapter is built even for a null list, which then shows zero rows.
         WorkHenjiChildDetailTextAdapter adapterText = new WorkHenjiChildDetailTextAdapter(mContext,kehu_arrange_lsit);
@@ -95,6 +96,9 @@ public class WorkHenjiChildDetailAdapter extends RecyclerView.Adapter<WorkHenjiC
                 holder.ll_othetr_work.setVisibility(View.GONE);
                 holder.other_itemChild.setVisibility(View.GONE);
             }
+        }else{
+            holder.ll_othetr_work.setVisibility(View.GONE);
+            holder.other_itemChild.setVisibility(View.GONE);
         }
         // Measured heights are not valid while binding, so they are read after a 200 ms delay,
         // once layout has run.
