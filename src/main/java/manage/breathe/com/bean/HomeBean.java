@@ -22,9 +22,9 @@ public class HomeBean implements Parcelable {
     }
 
     /**
-     * Non-static inner class: each instance needs an enclosing HomeBean.
+     * Static nested class: instances do not need an enclosing HomeBean.
      */
-    public class HomeBeanAdvInfo implements Parcelable {
+    public static class HomeBeanAdvInfo implements Parcelable {
         public int adv_id;
         public String adv_name;
         public String adv_image;
@@ -43,7 +43,7 @@ public class HomeBean implements Parcelable {
             is_share = in.readInt();
         }
 
-        public final Creator<HomeBeanAdvInfo> CREATOR = new Creator<HomeBeanAdvInfo>() {
+        public static final Creator<HomeBeanAdvInfo> CREATOR = new Creator<HomeBeanAdvInfo>() {
             @Override
             public HomeBeanAdvInfo createFromParcel(Parcel in) {
                 return new HomeBeanAdvInfo(in);
