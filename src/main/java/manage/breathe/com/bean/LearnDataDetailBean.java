@@ -33,7 +33,7 @@ public class LearnDataDetailBean{
      * constructor reads them back in that same order. Adding or moving a field means changing
      * both, or values land in the wrong fields.
      */
-    public class LearnDataDetailStudyListInfo implements Parcelable{
+    public static class LearnDataDetailStudyListInfo implements Parcelable{
 
         public String user_id;
         public String user_name;
@@ -61,7 +61,7 @@ public class LearnDataDetailBean{
             return 0;
         }
 
-        public final Creator<LearnDataDetailStudyListInfo> CREATOR = new Creator<LearnDataDetailStudyListInfo>(){
+        public static final Creator<LearnDataDetailStudyListInfo> CREATOR = new Creator<LearnDataDetailStudyListInfo>(){
             @Override
             public LearnDataDetailStudyListInfo createFromParcel(Parcel in){
                 return new LearnDataDetailStudyListInfo(in);
@@ -77,7 +77,7 @@ public class LearnDataDetailBean{
     /**
      * Same rule with three fields: user_id, user_name, headimg, written and read in that order.
      */
-    public class LearnDataDetailStudyNoListInfo implements Parcelable{
+    public static class LearnDataDetailStudyNoListInfo implements Parcelable{
 
         public String user_id;
         public String user_name;
@@ -101,7 +101,7 @@ public class LearnDataDetailBean{
         }
 
 
-        public final Creator<LearnDataDetailStudyNoListInfo> CREATOR = new Creator<LearnDataDetailStudyNoListInfo>() {
+        public static final Creator<LearnDataDetailStudyNoListInfo> CREATOR = new Creator<LearnDataDetailStudyNoListInfo>() {
             @Override
             public LearnDataDetailStudyNoListInfo createFromParcel(android.os.Parcel in) {
                 return new LearnDataDetailStudyNoListInfo(in);
