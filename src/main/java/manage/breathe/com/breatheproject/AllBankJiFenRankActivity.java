@@ -237,6 +237,7 @@ public class AllBankJiFenRankActivity extends BaseActivity {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                     String format = simpleDateFormat.format(date);
                     start_time = format;
+                    startDate = date;
                     tv_time_diantance.setText(start_time);
                     // Every accepted pick reloads the ranking with both current bounds.
                     cloudProgressDialog.show();
@@ -282,6 +283,7 @@ public class AllBankJiFenRankActivity extends BaseActivity {
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                     String format = simpleDateFormat.format(date);
                     end_time = format;
+                    endDate = date;
                     tv_over_time.setText(end_time);
                     cloudProgressDialog.show();
                     getData();
