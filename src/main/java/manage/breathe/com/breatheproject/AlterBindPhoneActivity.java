@@ -89,6 +89,14 @@ public class AlterBindPhoneActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeco != null) {
+            timeco.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 按钮展示
      */
