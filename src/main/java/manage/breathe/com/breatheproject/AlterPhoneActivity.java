@@ -104,6 +104,11 @@ public class AlterPhoneActivity extends BaseActivity {
         btn_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                String code = etCode.getText().toString().trim();
+                if (TextUtils.isEmpty(code) || TextUtils.isEmpty(temp) || !code.equals(temp)) {
+                    ToastUtils.showRoundRectToast("验证码有误");
+                    return;
+                }
                 Intent intent = new Intent(context, AlterBindPhoneActivity.class);
                 startActivity(intent);
             }
@@ -135,6 +140,14 @@ public class AlterPhoneActivity extends BaseActivity {
     private void setButtonInfo(String value, String color, boolean clickable) {
         btnSend.setText(value);
         btnSend.setClickable(clickable);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timeco != null) {
+            timeco.cancel();
+        }
+        super.onDestroy();
     }
 
 

@@ -343,6 +343,10 @@ public class SessionJobsTest {
         assertEquals("手机号为空", Backend.toast());
 
         alter.findViewById(R.id.btn_next).performClick();
+        assertEquals("验证码有误", Backend.toast());
+        assertNull(shadowOf(alter).peekNextStartedActivity());
+        type(alter, R.id.etCode, SPUtils.getInstance().getString("code"));
+        alter.findViewById(R.id.btn_next).performClick();
         AlterBindPhoneActivity bind = Backend.follow(alter, AlterBindPhoneActivity.class);
         bind.findViewById(R.id.btnSubmit).performClick();
         assertEquals("请输入手机号码", Backend.toast());
