@@ -157,6 +157,13 @@ public class AlterPwdActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtils.showRoundRectToast(getString(R.string.data_error));
+                            cloudProgressDialog.dismiss();
+                        }
+                    });
                 }
             }
 
