@@ -164,6 +164,9 @@ public class BankWorkerCommentActivity extends BaseActivity implements BankWorke
         mRefresh.setLoadMore(false);
 
         if (detailBean.code == 200) {
+            if (detailBean.data == null) {
+                return;
+            }
 
             List<BranchBankCommentDetailBean.BranchBankCommentDetailListInfo> listInfo = detailBean.data.list;
             if(listInfo!=null){
@@ -180,6 +183,10 @@ public class BankWorkerCommentActivity extends BaseActivity implements BankWorke
         cloudProgressDialog.dismiss();
         mRefresh.setRefreshing(false);
         mRefresh.setLoadMore(false);
+        // A failed load-more leaves the page number where it was before the request.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         ToastUtils.showRoundRectToast(message);
     }
 }
