@@ -127,9 +127,11 @@ public class BranchBankCommentDetailActivity extends BaseActivity implements Ban
         // rows already shown.
         if (detailBean.code == 200) {
             BranchBankCommentDetailBean.BranchBankCommentDetailInfo data = detailBean.data;
-            String bank_name = data.bank_name;
-            tv_branch_bank.setText(bank_name);
-            List<BranchBankCommentDetailBean.BranchBankCommentDetailListInfo> list = data.list;
+            if (data != null) {
+                String bank_name = data.bank_name;
+                tv_branch_bank.setText(bank_name);
+            }
+            List<BranchBankCommentDetailBean.BranchBankCommentDetailListInfo> list = data != null ? data.list : null;
             // A null list keeps the previous rows, but an empty list clears them.
             if (list != null) {
                 listData.clear();
@@ -155,7 +157,7 @@ public class BranchBankCommentDetailActivity extends BaseActivity implements Ban
         // path.
         mRefresh.setLoadMore(false);
         if (detailBean.code == 200) {
-            List<BranchBankCommentDetailBean.BranchBankCommentDetailListInfo> list = detailBean.data.list;
+            List<BranchBankCommentDetailBean.BranchBankCommentDetailListInfo> list = detailBean.data != null ? detailBean.data.list : null;
             if (list != null) {
                 listData.addAll(list);
                 commentAdapter.notifyDataSetChanged();
@@ -172,6 +174,10 @@ public class BranchBankCommentDetailActivity extends BaseActivity implements Ban
         cloudProgressDialog.dismiss();
         mRefresh.setRefreshing(false);
         mRefresh.setLoadMore(false);
+        // A failed load-more leaves the page number where it was before the request.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         ToastUtils.showRoundRectToast(message);
     }
 }
