@@ -227,6 +227,7 @@ public class BranchBankJiFenRankActivity extends BaseActivity {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     String dateStr = sdf.format(date);
                     start_time = dateStr;
+                    startDate = date;
                     tv_time_diantance.setText(start_time);
                     // Each accepted pick reloads the list at once with the new range.
                     cloudProgressDialog.show();
@@ -271,6 +272,7 @@ public class BranchBankJiFenRankActivity extends BaseActivity {
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     String dateStr = sdf.format(date);
                     end_time = dateStr;
+                    endDate = date;
                     tv_over_time.setText(end_time);
                     cloudProgressDialog.show();
                     getData();
