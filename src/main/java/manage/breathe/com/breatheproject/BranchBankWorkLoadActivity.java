@@ -200,7 +200,7 @@ public class BranchBankWorkLoadActivity extends BaseActivity implements BranchBa
         // Appends to the rows already shown instead of replacing them.
         mRefresh.setLoadMore(false);
         if(branchBankWorkHenjiBean.code == 200){
-            List<BranchBankWorkHenjiBean.BranchBankWorkHenjiUserInfo> list = branchBankWorkHenjiBean.data.user;
+            List<BranchBankWorkHenjiBean.BranchBankWorkHenjiUserInfo> list = branchBankWorkHenjiBean.data != null ? branchBankWorkHenjiBean.data.user : null;
             if(list != null){
                userList.addAll(list);
             }
@@ -218,6 +218,10 @@ public class BranchBankWorkLoadActivity extends BaseActivity implements BranchBa
         cloudProgressDialog.dismiss();
         mRefresh.setRefreshing(false);
         mRefresh.setLoadMore(false);
+        // Refresh and date changes always request page 1, so a higher page means load-more failed.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         ToastUtils.showRoundRectToast(message);
     }
 
