@@ -117,6 +117,14 @@ public class CallArrangeAddActivity extends BaseActivity implements MineCustomer
     ArrayList<String> options2ItemsIds = new ArrayList<>();
     int pageIndex = 1;
     String time_date;
+    // Sort and filter values of the latest list request, reused when the next page is loaded.
+    String[] listArgs = {"", "", "", "", "", "", "", "", "", "", "", ""};
+
+    private void loadList(String a3, String a4, String a5, String a6, String a7, String a8, String a9,
+                          String a10, String a11, int page, String a13, String a14, String a15) {
+        listArgs = new String[]{a3, a4, a5, a6, a7, a8, a9, a10, a11, a13, a14, a15};
+        presenter.getData(token, userId, a3, a4, a5, a6, a7, a8, a9, a10, a11, page, a13, a14, a15);
+    }
 
     @Override
     protected void init(Bundle savedInstanceState) {
@@ -173,9 +181,9 @@ public class CallArrangeAddActivity extends BaseActivity implements MineCustomer
                         // pageIndex is incremented before the request, so the value sent is the
                         // page being asked for. Header taps and filter confirms set it back to 1.
                         pageIndex++;
-                        presenter.getData(token, userId, "", "",
-                                "", "", "","",""
-                                ,"","",pageIndex,"","","");
+                        presenter.getData(token, userId, listArgs[0], listArgs[1], listArgs[2],
+                                listArgs[3], listArgs[4], listArgs[5], listArgs[6], listArgs[7],
+                                listArgs[8], pageIndex, listArgs[9], listArgs[10], listArgs[11]);
                     }
                 }
             }
@@ -209,7 +217,7 @@ public class CallArrangeAddActivity extends BaseActivity implements MineCustomer
                 } else {
                     String kh_id = dataList.get(position).kh_id;
                     // Unchecking removes entries equal to this customer's kh_id.
-                    for (int i = 0; i < kehu_ids.size(); i++) {
+                    for (int i = kehu_ids.size() - 1; i >= 0; i--) {
                         if (kh_id.equals(kehu_ids.get(i))) {
                             kehu_ids.remove(i);
                         }
@@ -247,7 +255,7 @@ public class CallArrangeAddActivity extends BaseActivity implements MineCustomer
                     iv_time_shang.clearColorFilter();
                     // The time sort value goes in the 9th argument. Grade uses the 8th and money
                     // the 7th. Every sort request starts again at page 1.
-                    presenter.getData(token, userId, "", "","",
+                    loadList("", "","",
                             "", "","","1"
                             ,"","",pageIndex,"","","");
                 } else {
@@ -255,7 +263,7 @@ public class CallArrangeAddActivity extends BaseActivity implements MineCustomer
                     tv_time_text.setTextColor(getResources().getColor(R.color.app_blue));
                     iv_time_xia.clearColorFilter();
                     iv_time_shang.setColorFilter(getResources().getColor(R.color.app_blue));
-                    presenter.getData(token, userId, "", "","",
+                    loadList("", "","",
                             "", "","","0"
                             ,"","",pageIndex,"","","");
                 }
@@ -278,7 +286,7 @@ public class CallArrangeAddActivity extends BaseActivity implements MineCustomer
                     tv_grade_text.setTextColor(getResources().getColor(R.color.app_blue));
                     iv_grade_xia.setColorFilter(getResources().getColor(R.color.app_blue));
                     iv_grade_shang.clearColorFilter();
-                    presenter.getData(token, userId, "", "","",
+                    loadList("", "","",
                             "", "","1",""
                             ,"","",pageIndex,"","","");
                 } else {
@@ -286,7 +294,7 @@ public class CallArrangeAddActivity extends BaseActivity implements MineCustomer
                     tv_grade_text.setTextColor(getResources().getColor(R.color.app_blue));
                     iv_grade_xia.clearColorFilter();
                     iv_grade_shang.setColorFilter(getResources().getColor(R.color.app_blue));
-                    presenter.getData(token, userId, "", "","",
+                    loadList("", "","",
                             "", "","0",""
                             ,"","",pageIndex,"","","");
                 }
@@ -309,7 +317,7 @@ public class CallArrangeAddActivity extends BaseActivity implements MineCustomer
                     tv_money_text.setTextColor(getResources().getColor(R.color.app_blue));
                     iv_money_xia.setColorFilter(getResources().getColor(R.color.app_blue));
                     iv_money_shang.clearColorFilter();
-                    presenter.getData(token, userId, "", "","",
+                    loadList("", "","",
                             "", "1","","",
                             "","",pageIndex,"","","");
                 } else {
@@ -317,7 +325,7 @@ public class CallArrangeAddActivity extends BaseActivity implements MineCustomer
                     tv_money_text.setTextColor(getResources().getColor(R.color.app_blue));
                     iv_money_xia.clearColorFilter();
                     iv_money_shang.setColorFilter(getResources().getColor(R.color.app_blue));
-                    presenter.getData(token, userId, "", "","",
+                    loadList("", "","",
                             "", "0","","",
                             "","",pageIndex,"","","");
                 }
@@ -531,7 +539,7 @@ public class CallArrangeAddActivity extends BaseActivity implements MineCustomer
                             // 10th, page 12th, product 13th, other 14th and star 15th. Any change
                             // to getData's parameter order must be matched here and in every other
                             // getData call.
-                            presenter.getData(token, userId, "", bean.age_start, bean.age_end, bean.sex,
+                            loadList("", bean.age_start, bean.age_end, bean.sex,
                                     "", "", "", bean.rank, "", pageIndex, bean.product, bean.other,bean.star);
                             bean.other = "";
                             bean.product = "";
@@ -540,7 +548,7 @@ public class CallArrangeAddActivity extends BaseActivity implements MineCustomer
                             bean.sex = "";
                             bean.other = "";
                         } else {
-                            presenter.getData(token, userId, "", "", "",
+                            loadList("", "", "",
                                     "", "", "", "", "", "", pageIndex, "", "","");
                         }
 
