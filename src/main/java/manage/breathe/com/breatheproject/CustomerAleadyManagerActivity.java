@@ -151,6 +151,8 @@ public class CustomerAleadyManagerActivity extends BaseActivity implements MineC
     private ArrayList<String> importItemsId = new ArrayList<>();
     private ArrayList<String> importItemsName = new ArrayList<>();
     int pageIndex = 1;
+    // Sort and filter values of the last first-page request, reused for later pages.
+    String[] lastQuery = new String[]{"", "", "", "", "", "", "", "", "", "", ""};
 
     @Override
     protected int getLayoutId() {
@@ -212,13 +214,13 @@ public class CustomerAleadyManagerActivity extends BaseActivity implements MineC
                     // 这代表是选择的状态    就不能执行刷新
                     return;
                 }
-                // Later pages repeat only the contacted flag ("1" when titletype is 1, otherwise
-                // "0"). The active sort or filter arguments are not sent again here.
+                // Later pages repeat the contacted flag ("1" when titletype is 1, otherwise
+                // "0") together with the active sort or filter arguments.
                 pageIndex++;
                 if (titletype == 1) {
-                    presenter.getData(token, userId, "", "", "", "", "", "", "", "", "1", pageIndex, "", "", "");
+                    presenter.getData(token, userId, lastQuery[0], lastQuery[1], lastQuery[2], lastQuery[3], lastQuery[4], lastQuery[5], lastQuery[6], lastQuery[7], "1", pageIndex, lastQuery[8], lastQuery[9], lastQuery[10]);
                 } else {
-                    presenter.getData(token, userId, "", "", "", "", "", "", "", "", "0", pageIndex, "", "", "");
+                    presenter.getData(token, userId, lastQuery[0], lastQuery[1], lastQuery[2], lastQuery[3], lastQuery[4], lastQuery[5], lastQuery[6], lastQuery[7], "0", pageIndex, lastQuery[8], lastQuery[9], lastQuery[10]);
                 }
             }
 
@@ -245,6 +247,7 @@ public class CustomerAleadyManagerActivity extends BaseActivity implements MineC
                     isClickTime = false;
                     tv_time_text.setTextColor(getResources().getColor(R.color.app_blue));
                     iv_time_xia.setColorFilter(getResources().getColor(R.color.app_blue));
+                    lastQuery = new String[]{"", "", "", "", "", "", "1", "", "", "", ""};
                     iv_time_shang.clearColorFilter();
                     if (titletype == 1) {
                         // The time sort value goes in the ninth slot.
@@ -257,6 +260,7 @@ public class CustomerAleadyManagerActivity extends BaseActivity implements MineC
                     tv_time_text.setTextColor(getResources().getColor(R.color.app_blue));
                     iv_time_xia.clearColorFilter();
                     iv_time_shang.setColorFilter(getResources().getColor(R.color.app_blue));
+                    lastQuery = new String[]{"", "", "", "", "", "", "0", "", "", "", ""};
                     pageIndex = 1;
                     if (titletype == 1) {
                         presenter.getData(token, userId, "", "", "", "", "", "", "0", "", "1", pageIndex, "", "", "");
@@ -283,6 +287,7 @@ public class CustomerAleadyManagerActivity extends BaseActivity implements MineC
                     isClickGrade = false;
                     tv_grade_text.setTextColor(getResources().getColor(R.color.app_blue));
                     iv_grade_xia.setColorFilter(getResources().getColor(R.color.app_blue));
+                    lastQuery = new String[]{"", "", "", "", "", "1", "", "", "", "", ""};
                     iv_grade_shang.clearColorFilter();
                     if (titletype == 1) {
                         // The grade sort value goes in the eighth slot.
@@ -295,6 +300,7 @@ public class CustomerAleadyManagerActivity extends BaseActivity implements MineC
                     tv_grade_text.setTextColor(getResources().getColor(R.color.app_blue));
                     iv_grade_xia.clearColorFilter();
                     iv_grade_shang.setColorFilter(getResources().getColor(R.color.app_blue));
+                    lastQuery = new String[]{"", "", "", "", "", "0", "", "", "", "", ""};
                     pageIndex = 1;
                     if (titletype == 1) {
                         presenter.getData(token, userId, "", "", "", "", "", "0", "", "", "1", pageIndex, "", "", "");
@@ -321,6 +327,7 @@ public class CustomerAleadyManagerActivity extends BaseActivity implements MineC
                     isClickMoney = false;
                     tv_money_text.setTextColor(getResources().getColor(R.color.app_blue));
                     iv_money_xia.setColorFilter(getResources().getColor(R.color.app_blue));
+                    lastQuery = new String[]{"", "", "", "", "1", "", "", "", "", "", ""};
                     iv_money_shang.clearColorFilter();
                     if (titletype == 1) {
                         // The money sort value goes in the seventh slot. pageIndex was already
@@ -334,6 +341,7 @@ public class CustomerAleadyManagerActivity extends BaseActivity implements MineC
                     tv_money_text.setTextColor(getResources().getColor(R.color.app_blue));
                     iv_money_xia.clearColorFilter();
                     iv_money_shang.setColorFilter(getResources().getColor(R.color.app_blue));
+                    lastQuery = new String[]{"", "", "", "", "0", "", "", "", "", "", ""};
                     if (titletype == 1) {
                         presenter.getData(token, userId, "", "", "", "", "0", "", "", "", "1", pageIndex, "", "", "");
                     } else {
@@ -463,8 +471,11 @@ public class CustomerAleadyManagerActivity extends BaseActivity implements MineC
             public void onPopupListClick(View contextView, int contextPosition, int position) {
                 if (position == 1) {
                     // 批量选择
-                    btnEditList();
+                    if (!mAdapter.flage) {
+                        btnEditList();
+                    }
                     ll_choose_bottom.setVisibility(View.VISIBLE);
+                    tv_choose.setText("取消");
                     // 底部呼叫安排 有多少选择多少
                     int i = btnOperateList();
                     if (i == 0) {
@@ -660,9 +671,10 @@ public class CustomerAleadyManagerActivity extends BaseActivity implements MineC
                         // 调用请求筛选
                         pageIndex = 1;
                         // An empty selection is treated as a reset. The reset request sends empty
-                        // strings in every slot, including the contacted-flag slot.
+                        // strings in every filter slot and keeps the contacted flag.
                         if (!TextUtils.isEmpty(stringBuilder.toString().trim())) {
-                            presenter.getData(token, userId, "", shuaiChooseBean.age_start, shuaiChooseBean.age_end, shuaiChooseBean.sex, "", "", "", shuaiChooseBean.rank, "", pageIndex, shuaiChooseBean.product, shuaiChooseBean.other, shuaiChooseBean.star);
+                            lastQuery = new String[]{"", shuaiChooseBean.age_start, shuaiChooseBean.age_end, shuaiChooseBean.sex, "", "", "", shuaiChooseBean.rank, shuaiChooseBean.product, shuaiChooseBean.other, shuaiChooseBean.star};
+                            presenter.getData(token, userId, "", shuaiChooseBean.age_start, shuaiChooseBean.age_end, shuaiChooseBean.sex, "", "", "", shuaiChooseBean.rank, titletype == 1 ? "1" : "0", pageIndex, shuaiChooseBean.product, shuaiChooseBean.other, shuaiChooseBean.star);
                             // 清空数据
                             shuaiChooseBean.other = "";
                             shuaiChooseBean.product = "";
@@ -673,7 +685,8 @@ public class CustomerAleadyManagerActivity extends BaseActivity implements MineC
                             shuaiChooseBean.star = "";
                         } else {
                             // 那就是重置
-                            presenter.getData(token, userId, "", "", "", "", "", "", "", "", "", pageIndex, "", "", "");
+                            lastQuery = new String[]{"", "", "", "", "", "", "", "", "", "", ""};
+                            presenter.getData(token, userId, "", "", "", "", "", "", "", "", titletype == 1 ? "1" : "0", pageIndex, "", "", "");
                         }
                     }
                 });
@@ -904,12 +917,11 @@ public class CustomerAleadyManagerActivity extends BaseActivity implements MineC
                                         options2ItemsIds.addAll(importItemsChildsID);
                                     }
                                 }
-                                // Every group other than "重点客户" appends to and adds the same
-                                // options2ItemsChilds list, so all of them show the same combined
-                                // column. For example, group A with [x, y] and group B with [z]
-                                // both show [x, y, z], and picking index 2 maps to z's id in
-                                // options2ItemsIds.
-                                options2Items.add(options2ItemsChilds);
+                                // Every group other than "重点客户" appends to options2ItemsChilds
+                                // and adds a copy of only its own part, so each shows its own
+                                // column. Ids stay appended in the same order in options2ItemsIds.
+                                int groupSize = group_list == null ? 0 : group_list.size();
+                                options2Items.add(new ArrayList<String>(options2ItemsChilds.subList(options2ItemsChilds.size() - groupSize, options2ItemsChilds.size())));
                             }
                         }
                     }
@@ -927,7 +939,16 @@ public class CustomerAleadyManagerActivity extends BaseActivity implements MineC
                                 setKehuType(ke_idss, "activities", s);
                             } else {
                                 // 此时的options2= options2ItemsId中的id
-                                String s = options2ItemsIds.get(options2);
+                                if (options2 < 0 || options2 >= options2Items.get(options1).size()) {
+                                    return;
+                                }
+                                int offset = 0;
+                                for (int k = 0; k < options1; k++) {
+                                    if (!options1Items.get(k).getName().equals("重点客户")) {
+                                        offset += options2Items.get(k).size();
+                                    }
+                                }
+                                String s = options2ItemsIds.get(offset + options2);
                                 cloudProgressDialog.show();
                                 setKehuType(ke_idss, "activities", s);
                             }
@@ -1110,9 +1131,9 @@ public class CustomerAleadyManagerActivity extends BaseActivity implements MineC
             if (data != null) {
                 // 先把源数据清空
                 dataList.clear();
+                // 然后添加
+                dataList.addAll(data);
             }
-            // 然后添加
-            dataList.addAll(data);
 
             // 这里需要一次性做处理
             for (int i = 0; i < dataList.size(); i++) {
