@@ -342,6 +342,8 @@ public class CustomerEditActivity extends BaseActivity {
                 // The phone row and the phone text both open the default-phone chooser with the
                 // current phone and kh_id. The change comes back through onEvent rather than an
                 // activity result.
+                if(info == null)
+                    return;
                 Intent intent = new Intent(context,ChooseMorenPhoneActivity.class);
                 intent.putExtra("phone",info.phone);
                 intent.putExtra("kh_id",info.kh_id);
@@ -351,6 +353,8 @@ public class CustomerEditActivity extends BaseActivity {
         et_Phone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if(info == null)
+                    return;
                 Intent intent = new Intent(context,ChooseMorenPhoneActivity.class);
                 intent.putExtra("phone",info.phone);
                 intent.putExtra("kh_id",info.kh_id);
@@ -544,6 +548,8 @@ public class CustomerEditActivity extends BaseActivity {
                 }
                 // The progress dialog opens only after every check has passed, so a failed check
                 // returns without it. Both onNext and onError dismiss it.
+                if(info == null)
+                    return;
                 cloudProgressDialog.show();
                 map = new HashMap<>();
                 // user_id comes from info, not from the userId field. user_id, token and kehu_id
@@ -930,10 +936,15 @@ public class CustomerEditActivity extends BaseActivity {
                             public void run() {
                                 cloudProgressDialog.dismiss();
                                 KehuDetailBean kehuDetailBean = response.body();
-                                // info is replaced with the server record before the code is
-                                // checked. Later saves and the phone-row clicks use this kh_id and
-                                // user_id.
-                                info = kehuDetailBean.data.kehu_info;
+                                if(kehuDetailBean == null){
+                                    ToastUtils.showRoundRectToast(response.message());
+                                    return;
+                                }
+                                // info is replaced with the server record, when one is sent,
+                                // before the code is checked. Later saves and the phone-row clicks
+                                // use this kh_id and user_id.
+                                if(kehuDetailBean.data != null)
+                                    info = kehuDetailBean.data.kehu_info;
 
                                 // Fields are filled only on code 200. Other codes show the
                                 // server's msg and leave the fields as they were.
