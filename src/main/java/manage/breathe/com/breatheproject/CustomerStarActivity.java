@@ -233,7 +233,9 @@ public class CustomerStarActivity extends BaseActivity implements MineCustomerCo
                 // Popup index 1 is the second menu entry added above and enters selection mode.
                 // Index 0, the first entry, opens the call arrangement screen.
                 if (position == 1) {
-                    btnEditList();
+                    if (!mAdapter.flage) {
+                        btnEditList();
+                    }
                     ll_choose_bottom.setVisibility(View.VISIBLE);
                     int num = btnOperateList();
                     if (num > 0) {
@@ -241,6 +243,7 @@ public class CustomerStarActivity extends BaseActivity implements MineCustomerCo
                     } else {
                         btnHuJiao.setText("呼叫安排");
                     }
+                    tv_choose.setText("取消");
                 } else {
                     ARouter.getInstance().build("/app/CallArrangeActivity").navigation();
                 }
@@ -445,6 +448,7 @@ public class CustomerStarActivity extends BaseActivity implements MineCustomerCo
                                 // on.
                                 options2Items.add(importItemsName);
                             } else {
+                                ArrayList<String> categoryChilds = new ArrayList<>();
                                 List<HuoDongKeHuGroupBean.HuoDongKeHuGroupListInfo> group_list = data.get(i).group_list;
                                 if (group_list != null) {
                                     for (int j = 0; j < group_list.size(); j++) {
@@ -453,14 +457,15 @@ public class CustomerStarActivity extends BaseActivity implements MineCustomerCo
                                         options2Items_01.add(group_list.get(j).group_name);
                                         options2Items_Ids.add(group_list.get(j).group_id);
                                         options2ItemsChilds.addAll(options2Items_01);
+                                        categoryChilds.addAll(options2Items_01);
                                         options2ItemsIds.addAll(options2Items_Ids);
                                     }
                                 }
-                                // Every other first-level entry adds the shared
-                                // options2ItemsChilds list, which holds the group names of all
-                                // such entries gathered so far. options2ItemsIds is filled in the
-                                // same order, so a second-column index maps to the matching id.
-                                options2Items.add(options2ItemsChilds);
+                                // Every other first-level entry adds its own list of group
+                                // names. options2ItemsIds gathers the ids of all such entries in
+                                // the same order, so an id is found by adding the sizes of the
+                                // earlier entries' lists to the second-column index.
+                                options2Items.add(categoryChilds);
                             }
                         }
                     }
@@ -474,11 +479,23 @@ public class CustomerStarActivity extends BaseActivity implements MineCustomerCo
                             // second-column index is looked up in. Both id lists are built in the
                             // same order as their name lists.
                             if (options1Items.get(options1).getName().equals("重点客户")) {
+                                if (options2 < 0 || options2 >= importItemsId.size()) {
+                                    return;
+                                }
                                 String group_id = importItemsId.get(options2);
                                 cloudProgressDialog.show();
                                 setKehuType(ke_idss, type, group_id);
                             } else {
-                                String group_id = options2ItemsIds.get(options2);
+                                if (options2 < 0 || options2 >= options2Items.get(options1).size()) {
+                                    return;
+                                }
+                                int offset = 0;
+                                for (int k = 0; k < options1; k++) {
+                                    if (!options1Items.get(k).getName().equals("重点客户")) {
+                                        offset += options2Items.get(k).size();
+                                    }
+                                }
+                                String group_id = options2ItemsIds.get(offset + options2);
                                 cloudProgressDialog.show();
                                 setKehuType(ke_idss, type, group_id);
                             }
