@@ -356,6 +356,10 @@ public class HuodongCustomerActivity extends BaseActivity {
                         // with every child unchecked.
                         tv_choose.setText("选择");
                         ll_choose_bottom.setVisibility(View.GONE);
+                        ke_ids.clear();
+                        if (listViewAdapter.flage) {
+                            btnEditList();
+                        }
                         initData();
                         ToastUtils.showRoundRectToast(msg);
                     } else {
@@ -814,11 +818,8 @@ public class HuodongCustomerActivity extends BaseActivity {
                             String name = data.get(i).name;
                             options1Items.add(new ProvinceBean(i, name, "", ""));
                             // The 重点客户 entry's second column is importItemsName, with ids in
-                            // importItemsId. Every other first-level entry gets the same shared
-                            // options2ItemsChilds list, which holds the groups of all such entries
-                            // in order. For example, if two entries have groups a, b and c, both
-                            // columns show a, b, c, and options2 = 2 maps to c's id in
-                            // options2ItemsIds.
+                            // importItemsId. Every other first-level entry gets its own list of
+                            // groups; options2ItemsIds holds the ids of all such entries in order.
                             if (name.equals("重点客户")) {
                                 List<HuoDongKeHuGroupBean.HuoDongKeHuGroupListInfo> group_list = data.get(i).group_list;
                                 if (group_list != null) {
@@ -841,6 +842,7 @@ public class HuodongCustomerActivity extends BaseActivity {
                                 options2Items.add(importItemsName);
                             } else {
                                 List<HuoDongKeHuGroupBean.HuoDongKeHuGroupListInfo> group_list = data.get(i).group_list;
+                                ArrayList<String> groupChilds = new ArrayList<>();
                                 if (group_list != null) {
                                     for (int j = 0; j < group_list.size(); j++) {
                                         ArrayList<String> CityList = new ArrayList<>();
@@ -852,11 +854,12 @@ public class HuodongCustomerActivity extends BaseActivity {
 
 
                                         options2ItemsChilds.addAll(CityList);
+                                        groupChilds.addAll(CityList);
                                         options2ItemsIds.addAll(CityListIds);
                                     }
                                 }
 
-                                options2Items.add(options2ItemsChilds);
+                                options2Items.add(groupChilds);
 
                             }
 
@@ -868,7 +871,7 @@ public class HuodongCustomerActivity extends BaseActivity {
 
 
                             // The first column is matched by name, and options2 then indexes the
-                            // id list that was built for that column.
+                            // ids that were built for that column.
                             if (options1Items.get(options1).getName().equals("重点客户")) {
 
                                 String s = importItemsId.get(options2);
@@ -876,9 +879,16 @@ public class HuodongCustomerActivity extends BaseActivity {
                                 // Customers are moved with type activities into the picked group.
                                 setKehuType(ke_idss, "activities", s);
                             } else {
-
-
-                                String s = options2ItemsIds.get(options2);
+                                if (options2 < 0 || options2 >= options2Items.get(options1).size()) {
+                                    return;
+                                }
+                                int offset = 0;
+                                for (int k = 0; k < options1; k++) {
+                                    if (!options1Items.get(k).getName().equals("重点客户")) {
+                                        offset += options2Items.get(k).size();
+                                    }
+                                }
+                                String s = options2ItemsIds.get(offset + options2);
                                 cloudProgressDialog.show();
                                 setKehuType(ke_idss, "activities", s);
                             }
