@@ -257,7 +257,10 @@ public class ImportGradeActivity extends BaseActivity implements MineCustomerCon
                         // opens call arrangement.
                         if (position == 1) {
                             //批量选择
-                            btnEditList();
+                            if (!mAdapter.flage) {
+                                btnEditList();
+                            }
+                            tv_choose.setText("取消");
                             ll_choose_bottom.setVisibility(View.VISIBLE);
                             int i = btnOperateList();
                             if (i > 0) {
@@ -443,7 +446,7 @@ public class ImportGradeActivity extends BaseActivity implements MineCustomerCon
                 options2ItemsIds.clear();
                 options2ItemsChilds.clear();
                 if (value.code == 200) {
-                    List<HuoDongKeHuGroupBean.HuoDongKeHuGroupInfo> data = value.data;
+                    final List<HuoDongKeHuGroupBean.HuoDongKeHuGroupInfo> data = value.data;
                     // With null data the picker is still built, just with empty columns.
                     if (data != null) {
                         for (int i = 0; i < data.size(); i++) {
@@ -471,6 +474,7 @@ public class ImportGradeActivity extends BaseActivity implements MineCustomerCon
                                 options2Items.add(importItemsName);
 
                             } else {
+                                options2ItemsChilds = new ArrayList<>();
                                 List<HuoDongKeHuGroupBean.HuoDongKeHuGroupListInfo> group_list = data.get(i).group_list;
                                 if (group_list != null) {
                                     for (int i1 = 0; i1 < group_list.size(); i1++) {
@@ -484,8 +488,8 @@ public class ImportGradeActivity extends BaseActivity implements MineCustomerCon
                                     }
                                 }
 
-                                // Groups other than "重点客户" use options2ItemsChilds, whose
-                                // positions line up with options2ItemsIds in the same way.
+                                // Each group other than "重点客户" gets its own options2ItemsChilds
+                                // list, in the order of that group's group_list.
                                 options2Items.add(options2ItemsChilds);
 
                             }
@@ -496,8 +500,8 @@ public class ImportGradeActivity extends BaseActivity implements MineCustomerCon
                         public void onOptionsSelect(int options1, int options2, int options3, View v) {
                             //返回的分别是三个级别的选中位置
                             String name = options1Items.get(options1).getName();
-                            // options2 is a position within the second column. The id list is
-                            // chosen by the first-column name, mirroring how the columns were
+                            // options2 is a position within the second column. The id is
+                            // looked up by the first-column name, mirroring how the columns were
                             // filled above.
                             if (name.equals("重点客户")) {
                                 String s = importItemsId.get(options2);
@@ -506,7 +510,10 @@ public class ImportGradeActivity extends BaseActivity implements MineCustomerCon
                                 String s1 = "activities";
                                 setKehuType(ke_idss, s1, s);
                             } else {
-                                String s = options2ItemsIds.get(options2);
+                                if (options2 < 0 || options2 >= options2Items.get(options1).size()) {
+                                    return;
+                                }
+                                String s = data.get(options1).group_list.get(options2).group_id;
                                 cloudProgressDialog.show();
                                 String s1 = "activities";
                                 setKehuType(ke_idss, s1, s);
