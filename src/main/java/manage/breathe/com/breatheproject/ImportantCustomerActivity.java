@@ -604,6 +604,10 @@ public class ImportantCustomerActivity extends BaseActivity {
                     int code = jsonObject.getInt("code");
                     String msg = jsonObject.getString("msg");
                     if (code == 200) {
+                        if (tv_choose.getText().toString().equals("取消")) {
+                            btnEditList();
+                        }
+                        ke_ids.clear();
                         tv_choose.setText("选择");
                         ll_choose_bottom.setVisibility(View.GONE);
                         //刷新页面
@@ -899,8 +903,8 @@ public class ImportantCustomerActivity extends BaseActivity {
                             // Children of the 重点客户 group go into importItemsName/importItemsId,
                             // and every other group's children go into
                             // options2ItemsChilds/options2ItemsIds. Names and ids are appended in
-                            // the same loop, so position k in a name list matches position k in
-                            // its id list.
+                            // the same loop, so a group's name positions line up with its run of
+                            // ids in group order.
                             if (group_name.equals("重点客户")) {
                                 List<HuoDongKeHuGroupBean.HuoDongKeHuGroupListInfo> group_list = data.get(i).group_list;
                                 if (group_list != null) {
@@ -921,6 +925,7 @@ public class ImportantCustomerActivity extends BaseActivity {
                                 options2Items.add(importItemsName);
 
                             } else {
+                                options2ItemsChilds = new ArrayList<>();
                                 List<HuoDongKeHuGroupBean.HuoDongKeHuGroupListInfo> group_list = data.get(i).group_list;
                                 if (group_list != null) {
                                     for (int j = 0; j < group_list.size(); j++) {
@@ -953,7 +958,16 @@ public class ImportantCustomerActivity extends BaseActivity {
                                 cloudProgressDialog.show();
                                 setKehuType(ke_idss, "activities", group_id);
                             } else {
-                                String group_id = options2ItemsIds.get(options2);
+                                if (options2 < 0 || options2 >= options2Items.get(options1).size()) {
+                                    return;
+                                }
+                                int offset = 0;
+                                for (int k = 0; k < options1; k++) {
+                                    if (!options1Items.get(k).getName().equals("重点客户")) {
+                                        offset += options2Items.get(k).size();
+                                    }
+                                }
+                                String group_id = options2ItemsIds.get(offset + options2);
                                 cloudProgressDialog.show();
                                 setKehuType(ke_idss, "activities", group_id);
                             }
