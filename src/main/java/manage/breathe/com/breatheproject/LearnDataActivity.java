@@ -160,6 +160,7 @@ public class LearnDataActivity extends BaseActivity implements LearnDataContract
             }
             learnDataAdpter.notifyDataSetChanged();
         }else{
+            pageIndex--;
             ToastUtils.showRoundRectToast(dataBean.msg);
         }
     }
@@ -169,6 +170,9 @@ public class LearnDataActivity extends BaseActivity implements LearnDataContract
         cloudProgressDialog.dismiss();
         mRefresh.setRefreshing(false);
         mRefresh.setLoadMore(false);
+        if(pageIndex>1){
+            pageIndex--;
+        }
         ToastUtils.showRoundRectToast(message);
     }
 
