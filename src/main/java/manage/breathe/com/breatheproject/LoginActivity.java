@@ -148,6 +148,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 
     @Override
     public void onLoginResetPwd(LoginBean bean) {
+        cloudProgressDialog.dismiss();
         // The login screen is finished, so backing out of the password screen does not return
         // here.
         Intent intent = new Intent(context, AlterPwdActivity.class);
