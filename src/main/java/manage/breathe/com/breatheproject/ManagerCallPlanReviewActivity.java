@@ -287,7 +287,7 @@ public class ManagerCallPlanReviewActivity extends BaseActivity implements Manag
                     // Only code 200 reloads the list. Any other code just shows the server's msg,
                     // whether or not the delete took effect.
                     if (code == 200) {
-                        callPresenter.getData(token, userId,look_user_id, "");
+                        callPresenter.getData(token, userId,look_user_id, data_time);
                         ToastUtils.showRoundRectToast(msg);
                     } else {
                         ToastUtils.showRoundRectToast( msg);
