@@ -152,6 +152,7 @@ public class ManagerCallReviewActivity extends BaseActivity implements ManagerTo
         // the first request.
         if(!TextUtils.isEmpty(stringExtra)){
             calendarView.setSingleDate(stringExtra);
+            datetime = stringExtra;
             reviewPresenter.getData(token, userId, "", stringExtra);
         }else{
             reviewPresenter.getData(token, userId, "", datetime);
