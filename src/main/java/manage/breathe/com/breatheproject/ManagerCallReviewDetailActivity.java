@@ -287,6 +287,9 @@ public class ManagerCallReviewDetailActivity extends BaseActivity implements Man
         // A failure ends both the refresh and the load-more states. false marks the load-more as
         // unsuccessful.
         mRefresh.finishLoadMore(false);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         ToastUtils.showRoundRectToast(message);
     }
 }
