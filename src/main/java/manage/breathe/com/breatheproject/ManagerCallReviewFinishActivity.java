@@ -273,7 +273,7 @@ public class ManagerCallReviewFinishActivity extends BaseActivity implements Man
                     if (code == 200) {
                         // After a successful delete the list is fetched again, not removed
                         // locally.
-                        callPresenter.getData(token, userId, look_user_id, "");
+                        callPresenter.getData(token, userId, look_user_id, data_time);
                         ToastUtils.showRoundRectToast(msg);
                     } else {
                         ToastUtils.showRoundRectToast(msg);
