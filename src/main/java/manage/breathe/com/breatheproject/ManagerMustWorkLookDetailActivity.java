@@ -52,6 +52,7 @@ public class ManagerMustWorkLookDetailActivity extends BaseActivity {
     Map<String, String> maps;
     String start_date;
     String end_date;
+    Disposable detailDisposable;
 
     @Override
     protected int getLayoutId() {
@@ -91,6 +92,14 @@ public class ManagerMustWorkLookDetailActivity extends BaseActivity {
         getData(input_mwork_id);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (detailDisposable != null) {
+            detailDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     private void getData(String mwork_id) {
         maps = new HashMap<>();
         maps.put("user_id", userId);
@@ -100,7 +109,7 @@ public class ManagerMustWorkLookDetailActivity extends BaseActivity {
         RequestUtils.two_must_work_detail(maps, new Observer<TwoMustworkDetailBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                detailDisposable = d;
             }
 
             @Override
