@@ -244,9 +244,8 @@ public class ManagerToDayWorkActivity extends BaseActivity implements ManagerToD
                     int code = jsonObject.getInt("code");
                     String msg = jsonObject.getString("msg");
                     if (code == 200) {
-                        // On success the list is reloaded with an empty date, whatever datetime
-                        // was passed in.
-                        presenter.getData(token, userId, "", "");
+                        // On success the list is reloaded using the same date rule as init.
+                        presenter.getData(token, userId, "", TextUtils.isEmpty(datetime) ? "" : datetime);
                     } else {
                         ToastUtils.showRoundRectToast(msg);
                     }
