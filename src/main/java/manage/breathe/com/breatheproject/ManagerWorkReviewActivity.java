@@ -156,6 +156,7 @@ public class ManagerWorkReviewActivity extends BaseActivity implements WorkPlanR
 
 		if(!TextUtils.isEmpty(look_time)){
 			calendarView.setSingleDate(look_time);
+			datetime = look_time;
 			reviewPresenter.getData(token, userId, "", look_time);
 		}else{
 			reviewPresenter.getData(token, userId, "", datetime);
