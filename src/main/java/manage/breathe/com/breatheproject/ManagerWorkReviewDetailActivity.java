@@ -45,7 +45,7 @@ public class ManagerWorkReviewDetailActivity extends BaseActivity implements Man
     String token, userId;
     /**
      * This is the 1-based page number. A refresh resets it to 1, and load-more increments it
-     * before the request, so it always holds the last page asked for.
+     * before the request and steps it back if that request fails.
      */
     int pageIndex = 1;
 
@@ -140,6 +140,9 @@ public class ManagerWorkReviewDetailActivity extends BaseActivity implements Man
         // Both indicators are finished here because this callback does not say whether a refresh
         // or a load-more failed.
         mRefresh.finishLoadMore(false);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         ToastUtils.showRoundRectToast(message);
     }
 }
