@@ -159,6 +159,8 @@ public class MineCustomerActivity extends BaseActivity implements MineCustomerCo
      * scroll view increments it.
      */
     int pageIndex = 1;
+    // Sort and filter values of the last list request, reused when the next page is loaded.
+    private String[] lastQuery = {"", "", "", "", "", "", "", "", "", "", "", ""};
 
     @Override
     protected int getLayoutId() {
@@ -195,10 +197,10 @@ public class MineCustomerActivity extends BaseActivity implements MineCustomerCo
                 if(ll_choose_bottom.getVisibility()==View.VISIBLE){
                     return;
                 }
-                // The next-page request carries only the page number; every sort and filter slot
-                // is blank.
+                // The next-page request carries the page number and the last sort and filter
+                // values.
                 pageIndex++;
-                presenter.getData(token,userId,"","","","","","","","","",pageIndex,"","","");
+                presenter.getData(token,userId,lastQuery[0],lastQuery[1],lastQuery[2],lastQuery[3],lastQuery[4],lastQuery[5],lastQuery[6],lastQuery[7],lastQuery[8],pageIndex,lastQuery[9],lastQuery[10],lastQuery[11]);
             }
 
             @Override
@@ -227,13 +229,13 @@ public class MineCustomerActivity extends BaseActivity implements MineCustomerCo
                     // The time sort value goes in the seventh string after userId, grade in the
                     // sixth and deposit in the fifth. The first click sends 1 with the down arrow
                     // lit, the next sends 0 with the up arrow lit, and so on alternately.
-                    presenter.getData(token,userId,"","","","","","","1","","",pageIndex,"","","");
+                    getList("","","","","","","1","","",pageIndex,"","","");
                 } else {
                     isClickTime = true;
                     tv_time_text.setTextColor(getResources().getColor(R.color.app_blue));
                     iv_time_xia.clearColorFilter();
                     iv_time_shang.setColorFilter(getResources().getColor(R.color.app_blue));
-                    presenter.getData(token,userId,"","","","","","","0","","",pageIndex,"","","");
+                    getList("","","","","","","0","","",pageIndex,"","","");
 
                 }
             }
@@ -258,13 +260,13 @@ public class MineCustomerActivity extends BaseActivity implements MineCustomerCo
                     tv_grade_text.setTextColor(getResources().getColor(R.color.app_blue));
                     iv_grade_xia.setColorFilter(getResources().getColor(R.color.app_blue));
                     iv_grade_shang.clearColorFilter();
-                    presenter.getData(token,userId,"","","","","","1","","","",pageIndex,"","","");
+                    getList("","","","","","1","","","",pageIndex,"","","");
                 } else {
                     isClickGrade = true;
                     tv_grade_text.setTextColor(getResources().getColor(R.color.app_blue));
                     iv_grade_xia.clearColorFilter();
                     iv_grade_shang.setColorFilter(getResources().getColor(R.color.app_blue));
-                    presenter.getData(token,userId,"","","","","","0","","","",pageIndex,"","","");
+                    getList("","","","","","0","","","",pageIndex,"","","");
 
                 }
             }
@@ -289,13 +291,13 @@ public class MineCustomerActivity extends BaseActivity implements MineCustomerCo
                     tv_money_text.setTextColor(getResources().getColor(R.color.app_blue));
                     iv_money_xia.setColorFilter(getResources().getColor(R.color.app_blue));
                     iv_money_shang.clearColorFilter();
-                    presenter.getData(token,userId,"","","","","1","","","","",pageIndex,"","","");
+                    getList("","","","","1","","","","",pageIndex,"","","");
                 } else {
                     isClickMoney = true;
                     tv_money_text.setTextColor(getResources().getColor(R.color.app_blue));
                     iv_money_xia.clearColorFilter();
                     iv_money_shang.setColorFilter(getResources().getColor(R.color.app_blue));
-                    presenter.getData(token,userId,"","","","","0","","","","",pageIndex,"","","");
+                    getList("","","","","0","","","","",pageIndex,"","","");
 
                 }
             }
@@ -607,12 +609,12 @@ public class MineCustomerActivity extends BaseActivity implements MineCustomerCo
                             // Filter values go in fixed positions. After userId, slots two to four
                             // hold the age range and sex and slot eight holds the rank. Product,
                             // other and star follow the page index.
-                            presenter.getData(token,userId,"",
+                            getList("",
                                     bean.age_start,bean.age_end,bean.sex,
                                     "","","",bean.rank,"",
                                     pageIndex,bean.product,bean.other,bean.star);
                         }else{
-                            presenter.getData(token,userId,"","","","","",
+                            getList("","","","","",
                                     "","","","",pageIndex,"","","");
                         }
                     }
@@ -651,6 +653,11 @@ public class MineCustomerActivity extends BaseActivity implements MineCustomerCo
                 ActivityJumpTool.change_activity(context, SearchCustomerActivity.class);
             }
         });
+    }
+
+    private void getList(String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, int page, String a10, String a11, String a12) {
+        lastQuery = new String[]{a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12};
+        presenter.getData(token, userId, a1, a2, a3, a4, a5, a6, a7, a8, a9, page, a10, a11, a12);
     }
 
     /**
@@ -766,7 +773,7 @@ public class MineCustomerActivity extends BaseActivity implements MineCustomerCo
                             options1Items.add(new ProvinceBean(i, item_title, "", ""));
                             // Children of the 重点客户 group go to importItemsName and importItemsId.
                             // Every other group appends its children to options2ItemsChilds and
-                            // options2ItemsIds and adds that same list as its second column.
+                            // options2ItemsIds and adds a list of only its own as its second column.
                             if (item_title.equals("重点客户")) {
                                 List<HuoDongKeHuGroupBean.HuoDongKeHuGroupListInfo> group_list = list.get(i).group_list;
                                 if (group_list != null) {
@@ -784,6 +791,7 @@ public class MineCustomerActivity extends BaseActivity implements MineCustomerCo
                                 options2Items.add(importItemsName);
                             } else {
                                 List<HuoDongKeHuGroupBean.HuoDongKeHuGroupListInfo> group_list = list.get(i).group_list;
+                                ArrayList<String> groupChilds = new ArrayList<>();
                                 if (group_list != null) {
                                     for (int j = 0; j < group_list.size(); j++) {
                                         ArrayList<String> ItemsName = new ArrayList<>();
@@ -793,10 +801,11 @@ public class MineCustomerActivity extends BaseActivity implements MineCustomerCo
                                         ItemsName.add(group_name);
                                         ItemsId.add(group_id);
                                         options2ItemsChilds.addAll(ItemsName);
+                                        groupChilds.addAll(ItemsName);
                                         options2ItemsIds.addAll(ItemsId);
                                     }
                                 }
-                                options2Items.add(options2ItemsChilds);
+                                options2Items.add(groupChilds);
                             }
                         }
                     }
@@ -812,7 +821,16 @@ public class MineCustomerActivity extends BaseActivity implements MineCustomerCo
                                 //绑定客户分组
                                 setKehuType(kehu_idss, "activities", groupItemId);
                             } else {
-                                String groupItemId = options2ItemsIds.get(option2);
+                                if (option2 < 0 || option2 >= options2Items.get(options1).size()) {
+                                    return;
+                                }
+                                int offset = 0;
+                                for (int k = 0; k < options1; k++) {
+                                    if (!options1Items.get(k).getName().equals("重点客户")) {
+                                        offset += options2Items.get(k).size();
+                                    }
+                                }
+                                String groupItemId = options2ItemsIds.get(offset + option2);
                                 //显示ProgressDialog
                                 cloudProgressDialog.show();
                                 //绑定客户分组
