@@ -126,6 +126,10 @@ public class MineCustomerDetailActivity extends BaseActivity {
                     public void run() {
                         cloudProgressDialog.dismiss();
                         final KehuDetailBean kehuDetailBean = response.body();
+                        if (kehuDetailBean == null) {
+                            ToastUtils.showRoundRectToast(response.message());
+                            return;
+                        }
                         // Success is decided by the code field in the body, not by the HTTP status
                         // alone.
                         if (kehuDetailBean.code == 200) {
