@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.BindView;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
@@ -33,6 +34,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class MineManagerActivity extends BaseActivity implements View.OnClickListener {
 
     Map<String, String> maps;
+    private final CompositeDisposable pointDisposables = new CompositeDisposable();
     @BindView(R.id.tvCallBack)
     ImageView tvCallBack;
     @BindView(R.id.tvTitle)
@@ -156,6 +158,7 @@ public class MineManagerActivity extends BaseActivity implements View.OnClickLis
         RequestUtils.work_red_point(maps, new Observer<WorkRedPointBean>() {
             @Override
             public void onSubscribe(Disposable d) {
+                pointDisposables.add(d);
 
 
             }
@@ -322,6 +325,7 @@ public class MineManagerActivity extends BaseActivity implements View.OnClickLis
         // This pairs with ebRegister() in init, so the bus stops delivering to a destroyed
         // activity.
         ebUnRegister();
+        pointDisposables.dispose();
     }
 
     @Override
