@@ -323,6 +323,7 @@ public class MineYuanGongListSearchActivity extends BaseActivity implements Mine
      */
     @Override
     protected void onDestroy() {
+        taskHandler.removeMessages(DO_SEARCH);
         super.onDestroy();
         ebUnRegister();
     }
