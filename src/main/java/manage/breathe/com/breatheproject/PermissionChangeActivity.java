@@ -144,6 +144,7 @@ public class PermissionChangeActivity extends BaseActivity {
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes both lists, so the shown name and the submitted bank_id always
                 // come from the same bank.
+                if (options1 < 0 || options1 >= ListBankString.size()) return;
                 String bank_name = ListBankString.get(options1);
                 getBank_id = ListBankId.get(options1);
                 tv_bank_text.setText(bank_name);
