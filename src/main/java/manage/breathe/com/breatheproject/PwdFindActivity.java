@@ -122,6 +122,11 @@ public class PwdFindActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
+                String code = etCode.getText().toString().trim();
+                if (TextUtils.isEmpty(temp) || !temp.equals(code)) {
+                    ToastUtils.showRoundRectToast("验证码有误");
+                    return;
+                }
                 Intent intent = new Intent(context,PwdFindBindActivity.class);
                 startActivity(intent);
 
@@ -134,6 +139,14 @@ public class PwdFindActivity extends BaseActivity {
 
 
 
+
+    @Override
+    protected void onDestroy() {
+        if (timeco != null) {
+            timeco.cancel();
+        }
+        super.onDestroy();
+    }
 
     /**
      * btnAlpha is passed in but not applied; only the text and clickability change.
