@@ -317,7 +317,7 @@ public class SearchActivity extends BaseActivity implements StduyAreaContract.Vi
             }
             tabAllAdapter.notifyDataSetChanged();
         }else {
-
+            if (pangeIndex>1) pangeIndex--;
             ToastUtils.showRoundRectToast(listBean.msg);
         }
     }
@@ -328,6 +328,14 @@ public class SearchActivity extends BaseActivity implements StduyAreaContract.Vi
         cloudProgressDialog.dismiss();
         mRefresh.setRefreshing(false);
         mRefresh.setLoadMore(false);
+        // Refresh and search reset the page to 1, so a page above 1 means a load-more failed.
+        if (pangeIndex>1) pangeIndex--;
         ToastUtils.showRoundRectToast(message);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
