@@ -85,7 +85,7 @@ public class SearchCustomerActivity extends BaseActivity implements MineCustomer
     String userId;
     /**
      * Checked customer ids. Only btnOperateList refills this, and only while selection mode is on;
-     * the group and date actions read whatever it last held.
+     * the group and call buttons refresh it before use.
      */
     List<String> ke_ids=new ArrayList<>();
     private TimePickerView pvTime;
@@ -200,9 +200,9 @@ public class SearchCustomerActivity extends BaseActivity implements MineCustomer
         btnChoose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // ke_ids holds the result of the last btnOperateList call. The check-change
-                // listener makes that call on every toggle.
-                if(ke_ids.size()==0){
+                // btnOperateList refreshes ke_ids from the rows now shown, so customers an earlier
+                // search showed are not sent.
+                if(btnOperateList()==0){
                     ToastUtils.showRoundRectToast("请选择客户");
                     return;
                 }
@@ -394,6 +394,7 @@ public class SearchCustomerActivity extends BaseActivity implements MineCustomer
                 importItemsId.clear();
                 importItemsName.clear();
                 options2ItemsChilds.clear();
+                options2IdsByCategory.clear();
                 int code = huoDongKeHuGroupBean.code;
                 if (code == 200) {
                     List<HuoDongKeHuGroupBean.HuoDongKeHuGroupInfo> data = huoDongKeHuGroupBean.data;
@@ -403,9 +404,8 @@ public class SearchCustomerActivity extends BaseActivity implements MineCustomer
                             options1Items.add(new ProvinceBean(i, name, "", ""));
                             // Groups under "重点客户" go to importItemsName and importItemsId. Every
                             // other category appends to the shared options2ItemsChilds and
-                            // options2ItemsIds and adds that same list object. Each of those
-                            // categories therefore shows the groups of all non-key categories, in
-                            // arrival order.
+                            // options2ItemsIds and adds a copy of its own part of them, so each
+                            // category shows only its own groups.
                             if(name.equals("重点客户")){
                                 List<HuoDongKeHuGroupBean.HuoDongKeHuGroupListInfo> group_list = data.get(i).group_list;
                                 if(group_list!=null){
@@ -423,6 +423,7 @@ public class SearchCustomerActivity extends BaseActivity implements MineCustomer
                                     }
                                 }
                                 options2Items.add(importItemsName);
+                                options2IdsByCategory.add(importItemsId);
                             }else{
                                 List<HuoDongKeHuGroupBean.HuoDongKeHuGroupListInfo> group_list = data.get(i).group_list;
                                 if(group_list!=null){
@@ -435,7 +436,9 @@ public class SearchCustomerActivity extends BaseActivity implements MineCustomer
                                         options2ItemsIds.addAll(itemsIds);
                                     }
                                 }
-                                options2Items.add(options2ItemsChilds);
+                                int start = options2ItemsChilds.size() - (group_list == null ? 0 : group_list.size());
+                                options2Items.add(new ArrayList<String>(options2ItemsChilds.subList(start, options2ItemsChilds.size())));
+                                options2IdsByCategory.add(new ArrayList<String>(options2ItemsIds.subList(start, options2ItemsIds.size())));
                             }
                         }
                     }
@@ -453,7 +456,10 @@ public class SearchCustomerActivity extends BaseActivity implements MineCustomer
                                 cloudProgressDialog.show();
                                 setKehuType(ke_ids,type,group_id);
                             }else{
-                                group_id = options2ItemsIds.get(options2);
+                                if (options2 < 0 || options2 >= options2Items.get(options1).size()) {
+                                    return;
+                                }
+                                group_id = options2IdsByCategory.get(options1).get(options2);
                                 cloudProgressDialog.show();
                                 setKehuType(ke_ids,type,group_id);
                             }
@@ -503,6 +509,7 @@ public class SearchCustomerActivity extends BaseActivity implements MineCustomer
     }
     ArrayList<String> options2ItemsChilds = new ArrayList<>();
     ArrayList<String> options2ItemsIds = new ArrayList<>();//id
+    private ArrayList<ArrayList<String>> options2IdsByCategory = new ArrayList<>();
     private ArrayList<String> importItemsId = new ArrayList<>();
     private ArrayList<String> importItemsName = new ArrayList<>();//重点客户分组名
     /**
@@ -602,7 +609,7 @@ public class SearchCustomerActivity extends BaseActivity implements MineCustomer
     int pageIndex=1;
     /**
      * Created with no looper argument, so it runs on the thread that builds the activity. Messages
-     * still queued can run after the user leaves the screen.
+     * still queued are removed in onDestroy.
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -613,4 +620,10 @@ public class SearchCustomerActivity extends BaseActivity implements MineCustomer
             presenter.getData(token, userId, content, "", "", "", "", "", "", "", "", pageIndex, "", "", "");
         };
     };
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
