@@ -217,8 +217,12 @@ public class WorkersCallMarkActivity extends BaseActivity implements WorkersWork
     @Override
     public void onLoadFailed(String message) {
         // Both animations are ended because the failed request may have been either kind.
+        cloudProgressDialog.dismiss();
         mRefresh.finishRefresh();
         mRefresh.finishLoadMore();
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         ToastUtils.showRoundRectToast(message);
     }
 
