@@ -249,8 +249,12 @@ public class WorkersWorkMarkActivity extends BaseActivity implements WorkersWork
     public void onLoadFailed(String message) {
         // Both indicators are stopped because a failure may come from either a refresh or a
         // load-more.
+        cloudProgressDialog.dismiss();
         mRefresh.finishRefresh();
         mRefresh.finishLoadMore();
+        if (pageIndex > 1) {
+            --pageIndex;
+        }
         ToastUtils.showRoundRectToast(message);
     }
 
