@@ -86,8 +86,8 @@ public class ZhangHaoManagerSearchActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Each change queues its own message for 1000 ms later and none is removed, so
-                // typing three characters appends 30 rows.
+                // Each change replaces any pending message with one for 1000 ms later.
+                mHandler.removeMessages(DO_SEARCH);
                 mHandler.sendEmptyMessageDelayed(DO_SEARCH,1000);
             }
 
@@ -157,6 +157,11 @@ public class ZhangHaoManagerSearchActivity extends BaseActivity {
             searchAdapter.notifyDataSetChanged();
         }
     };
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
     @Override
     protected int getLayoutId() {
         return R.layout.activity_zhang_hao_manager_search;
