@@ -1,5 +1,6 @@
 package manage.breathe.com.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -68,6 +69,10 @@ public class CommentDialog extends DialogFragment {
      * text watcher and for hiding the keyboard.
      */
     public Dialog onCreateDialog(final Context activity) {
+        if (this.activity != activity) {
+            // The loading dialog was made for an earlier screen's window.
+            progressDialog = null;
+        }
         this.activity = activity;
         dialog = new Dialog(activity, R.style.inputDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -170,7 +175,9 @@ public class CommentDialog extends DialogFragment {
 
 
     public void hideProgressdialog() {
-        progressDialog.cancel();
+        if (progressDialog != null) {
+            progressDialog.cancel();
+        }
     }
 
     /**
@@ -181,9 +188,9 @@ public class CommentDialog extends DialogFragment {
         // the call then does nothing.
         try {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(),
+            imm.hideSoftInputFromWindow(((Activity) activity).getCurrentFocus().getWindowToken(),
                     InputMethodManager.HIDE_NOT_ALWAYS);
-        } catch (NullPointerException e) {
+        } catch (NullPointerException | ClassCastException e) {
         }
     }
 }
