@@ -145,6 +145,9 @@ public class BranchBankCommentFragment extends BaseFragment implements BankWorke
                 commentAdapter.notifyDataSetChanged();
             }
         } else {
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             ToastUtils.showRoundRectToast(bean.msg);
         }
     }
@@ -155,6 +158,10 @@ public class BranchBankCommentFragment extends BaseFragment implements BankWorke
         cloudProgressDialog.dismiss();
         mRefresh.setRefreshing(false);
         mRefresh.setLoadMore(false);
+        // Only a load-more request leaves the page number above 1; step it back so the page is retried.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         ToastUtils.showRoundRectToast(err);
     }
 
