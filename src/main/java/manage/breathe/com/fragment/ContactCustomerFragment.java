@@ -42,7 +42,8 @@ public class ContactCustomerFragment extends BaseFragment implements CallCustome
     CallCustomerListPresenter presenter;
     String token, userId;
     /**
-     * Pages start at 1. A refresh resets to 1, and load more increments before requesting.
+     * Pages start at 1. A refresh resets to 1, and load more requests the next page and increments
+     * once that page succeeds.
      */
     int pageIndex = 1;//获取第几页的数据
 
@@ -122,8 +123,7 @@ public class ContactCustomerFragment extends BaseFragment implements CallCustome
         mRefresh.setOnLoadMoreListener(new BaseRefreshLayout.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                pageIndex++;
-                presenter.getData(token, userId, look_user_id, 1, pageIndex, true);
+                presenter.getData(token, userId, look_user_id, 1, pageIndex + 1, true);
             }
         });
     }
@@ -156,9 +156,10 @@ public class ContactCustomerFragment extends BaseFragment implements CallCustome
     public void onLoadMoreSuccess(UserCallListBean callListBean) {
         mRefresh.setLoadMore(false);
         if (callListBean.code == 200) {
+            pageIndex++;
             List<UserCallListBean.UserCallListInfo> data = callListBean.data;
             if (data != null) {
-                // Load more appends to the existing items. pageIndex keeps its incremented value
+                // Load more appends to the existing items. pageIndex is incremented on success
                 // even when nothing is added.
                 dataList.addAll(data);
                 customerAdapter.notifyDataSetChanged();
