@@ -38,6 +38,7 @@ public class ContactNoCustomerFragment extends BaseFragment implements CallCusto
     RecyclerView recyViewItems;
     CallCustomerListPresenter presenter;
     int pageIndex=1;
+    boolean isLoadingMore;
     List<UserCallListBean.UserCallListInfo> dataList;
     ContactNoCustomerAdapter customerAdapter;
     /**
@@ -111,6 +112,7 @@ public class ContactNoCustomerFragment extends BaseFragment implements CallCusto
             public void onRefresh() {
                 // Restart from page 1, so later load-mores count on from there.
                 pageIndex=1;
+                isLoadingMore=false;
                 presenter.getData(token,userId,look_user_id,2,pageIndex,true);
             }
         });
@@ -121,6 +123,7 @@ public class ContactNoCustomerFragment extends BaseFragment implements CallCusto
                 // The page number moves before the request. After a refresh, two load-mores ask
                 // for pages 2 and 3.
                 pageIndex++;
+                isLoadingMore=true;
                 presenter.getData(token,userId,look_user_id,2,pageIndex,true);
             }
         });
@@ -154,6 +157,7 @@ public class ContactNoCustomerFragment extends BaseFragment implements CallCusto
     @Override
     public void onLoadMoreSuccess(UserCallListBean callListBean) {
         mRefresh.setLoadMore(false);
+        isLoadingMore=false;
         if(callListBean.code==200){
             List<UserCallListBean.UserCallListInfo> data = callListBean.data;
             if(data!=null){
@@ -174,6 +178,10 @@ public class ContactNoCustomerFragment extends BaseFragment implements CallCusto
         cloudProgressDialog.dismiss();
         mRefresh.setRefreshing(false);
         mRefresh.setLoadMore(false);
+        if(isLoadingMore){
+            pageIndex--;
+            isLoadingMore=false;
+        }
         ToastUtils.showRoundRectToast(message);
     }
 }
