@@ -264,12 +264,19 @@ public class CustomerManagerFragment extends BaseFragment implements MineCustome
                     managerAdapter.notifyDataSetChanged();
                 }
             }
+        }else if(pageIndex>1){
+            pageIndex--;
         }
     }
 
     @Override
     public void onLoadFailed(String message) {
         cloudProgressDialog.dismiss();
+        mRefresh.finishRefresh();
+        mRefresh.finishLoadMore(true);
+        if(pageIndex>1){
+            pageIndex--;
+        }
         ToastUtils.showRoundRectToast(message);
     }
     /**
