@@ -171,7 +171,7 @@ public class LeaderAddCheckFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                mRefresh.finishRefresh();
+                mRefresh.finishLoadMore(true);
                 cloudProgressDialog.dismiss();
                 ToastUtils.showRoundRectToast(e.getMessage());
             }
