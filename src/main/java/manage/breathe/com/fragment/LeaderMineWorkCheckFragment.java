@@ -171,7 +171,10 @@ public class LeaderMineWorkCheckFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                mRefresh.finishRefresh();
+                mRefresh.finishLoadMore(true);
+                if (pageIndex == page) {
+                    pageIndex = page - 1;
+                }
                 cloudProgressDialog.dismiss();
                 ToastUtils.showRoundRectToast(e.getMessage());
             }
