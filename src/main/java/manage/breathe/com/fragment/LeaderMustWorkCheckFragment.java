@@ -166,13 +166,15 @@ public class LeaderMustWorkCheckFragment extends BaseFragment {
                     }
                     checkAdapter.notifyDataSetChanged();
                 } else {
+                    if (pageIndex == page) pageIndex -= 1;
                     ToastUtils.showRoundRectToast(leaderKuiBean.msg);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                mRefresh.finishRefresh();
+                if (pageIndex == page) pageIndex -= 1;
+                mRefresh.finishLoadMore(true);
                 cloudProgressDialog.dismiss();
                 ToastUtils.showRoundRectToast(e.getMessage());
             }
