@@ -176,7 +176,10 @@ public class LeaderWeiHuCheckFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                mRefresh.finishRefresh();
+                if (pageIndex == page) {
+                    pageIndex = page - 1;
+                }
+                mRefresh.finishLoadMore(true);
                 cloudProgressDialog.dismiss();
                 ToastUtils.showRoundRectToast(e.getMessage());
             }
@@ -191,6 +194,7 @@ public class LeaderWeiHuCheckFragment extends BaseFragment {
     @Subscribe
     public void onEvent(ReturnResult aEvent) {
         if (aEvent.getStatus().equals("添加成功")) {
+            pageIndex = 1;
             getData();
         }
     }
