@@ -153,7 +153,10 @@ public class MineCommentFragment extends BaseFragment implements CommentLookCont
                 recyAdapter.notifyDataSetChanged();
             }
         }
-        else ToastUtils.showRoundRectToast(bean.msg);
+        else {
+            pageIndex--;
+            ToastUtils.showRoundRectToast(bean.msg);
+        }
     }
 
     @Override
@@ -162,6 +165,7 @@ public class MineCommentFragment extends BaseFragment implements CommentLookCont
         // Both indicators are stopped because this callback does not say which request failed.
         mRefresh.setRefreshing(false);
         mRefresh.setLoadMore(false);
+        if ( pageIndex > 1 ) pageIndex--;
         ToastUtils.showRoundRectToast(err);
     }
 }
