@@ -619,6 +619,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            cloudProgressDialog.dismiss();
+                            ToastUtils.showRoundRectToast(getString(R.string.data_error));
+                        }
+                    });
                 }
             }
 
