@@ -410,6 +410,8 @@ public class MustWorkCheckFragment extends BaseFragment {
             workList.get(i).isCheck = false;
         }
         work_ids.clear();
+        ll_choose_bottom.setVisibility(View.GONE);
+        btnChoose_more.setText("批量多选");
         checkAdapter.notifyDataSetChanged();
     }
 
@@ -424,6 +426,10 @@ public class MustWorkCheckFragment extends BaseFragment {
                 workList.get(i).isCheck = true;
             }
         }
+        work_ids.clear();
+        int listSize = btnOperateList();
+        ll_choose_bottom.setVisibility(listSize == 0 ? View.GONE : View.VISIBLE);
+        btnChoose_more.setText(listSize == 0 ? "批量多选" : "批量多选(" + listSize + ")");
         checkAdapter.notifyDataSetChanged();
     }
 
