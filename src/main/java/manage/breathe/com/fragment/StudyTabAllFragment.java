@@ -299,9 +299,12 @@ public class StudyTabAllFragment extends BaseFragment implements StduyAreaContra
     public void onLoadFailed(String message) {
         mRefresh.finishRefresh();
         // Only a failed first page replaces the list with the bad-network view; failures on later
-        // pages just show a toast.
+        // pages end load-more, step the page back and show a toast.
         if (pangeIndex == 1) {
             holderView.showBadNet();
+        } else {
+            mRefresh.finishLoadMore(true);
+            pangeIndex--;
         }
         ToastUtils.showRoundRectToast(message);
     }
