@@ -220,10 +220,13 @@ public class StudyTabDocumentFragment extends BaseFragment implements StduyAreaC
     @Override
     public void onLoadFailed(String message) {
         mRefresh.finishRefresh();
-        // Only a failed first page shows the bad-network view; later-page failures only show a
-        // toast.
+        // Only a failed first page shows the bad-network view; later-page failures show a toast,
+        // finish the load-more and step the page back.
         if (pangeIndex == 1) {
             holderView.showBadNet();
+        } else {
+            mRefresh.finishLoadMore(true);
+            pangeIndex--;
         }
         ToastUtils.showRoundRectToast(message);
     }
