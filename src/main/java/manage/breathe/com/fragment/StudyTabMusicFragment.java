@@ -226,10 +226,13 @@ public class StudyTabMusicFragment extends BaseFragment implements StduyAreaCont
     @Override
     public void onLoadFailed(String message) {
         mRefresh.finishRefresh();
-        // Only a failed first page switches to the bad-network view. A failed later page only
-        // shows the toast.
+        mRefresh.finishLoadMore(true);
+        // Only a failed first page switches to the bad-network view. A failed later page steps the
+        // page back and shows the toast.
         if (pangeIndex == 1) {
             holderView.showBadNet();
+        } else {
+            pangeIndex--;
         }
         ToastUtils.showRoundRectToast(message);
     }
