@@ -214,10 +214,13 @@ public class StudyTabPPTFragment extends BaseFragment implements StduyAreaContra
     @Override
     public void onLoadFailed(String message) {
         mRefresh.finishRefresh();
-        // Only a first-page failure shows the bad-network view. Later pages keep their items and
-        // only toast.
+        // Only a first-page failure shows the bad-network view. Later pages keep their items,
+        // stop load-more and step the page counter back.
         if (pangeIndex == 1) {
             holderView.showBadNet();
+        } else {
+            mRefresh.finishLoadMore(true);
+            pangeIndex--;
         }
         ToastUtils.showRoundRectToast(message);
     }
