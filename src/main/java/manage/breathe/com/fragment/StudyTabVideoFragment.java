@@ -227,9 +227,12 @@ public class StudyTabVideoFragment extends BaseFragment implements StduyAreaCont
     public void onLoadFailed(String str) {
         mRefresh.finishRefresh();
         // Only a failure while on page 1 swaps the list for the bad-network view. A failed
-        // load-more just shows a toast and keeps the shown items.
+        // load-more ends, steps the page back and shows a toast; the shown items stay.
         if (pangeIndex == 1) {
             holderView.showBadNet();
+        } else {
+            mRefresh.finishLoadMore(true);
+            pangeIndex--;
         }
         ToastUtils.showRoundRectToast(str);
     }
