@@ -383,6 +383,8 @@ public class TodayWorkCheckFragment extends BaseFragment {
             workList.get(i).isCheck = false;
         }
         work_ids.clear();
+        ll_choose_bottom.setVisibility(View.GONE);
+        btnChoose_more.setText("批量多选");
         checkAdapter.notifyDataSetChanged();
     }
 
@@ -396,6 +398,10 @@ public class TodayWorkCheckFragment extends BaseFragment {
                 workList.get(i).isCheck = true;
             }
         }
+        work_ids.clear();
+        int count = btnOperateList();
+        ll_choose_bottom.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
+        btnChoose_more.setText(count == 0 ? "批量多选" : "批量多选(" + count + ")");
         checkAdapter.notifyDataSetChanged();
     }
 
@@ -408,6 +414,9 @@ public class TodayWorkCheckFragment extends BaseFragment {
                 work_ids.add(workList.get(i).work_id);
             }
         }
+        int count = btnOperateList();
+        ll_choose_bottom.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
+        btnChoose_more.setText(count == 0 ? "批量多选" : "批量多选(" + count + ")");
         checkAdapter.notifyDataSetChanged();
     }
 }
