@@ -212,7 +212,7 @@ public class UserZiLiaoFragment extends BaseFragment {
         })
                 .setSubmitText("确定")//确定按钮文字
                 .setCancelText("取消")//取消按钮文字
-                .setTitleText("")//标题
+                .setTitleText(title)//标题
                 .setSubCalSize(15)//确定和取消文字大小
                 .setTitleSize(20)//标题文字大小
                 .setTitleColor(Color.BLACK)//标题文字颜色
@@ -246,6 +246,9 @@ public class UserZiLiaoFragment extends BaseFragment {
                     public void onClick(View v) {
                         // The listener is registered before the call intent is sent, so the
                         // OFF_HOOK transition of this call is not missed.
+                        if (tm != null && myPhoneListener != null) {
+                            tm.listen(myPhoneListener, PhoneStateListener.LISTEN_NONE);
+                        }
                         tm = (TelephonyManager) getActivity().getSystemService(getActivity().TELEPHONY_SERVICE);
                         myPhoneListener = new MyPhoneListener();
                         //开始监听
@@ -264,6 +267,14 @@ public class UserZiLiaoFragment extends BaseFragment {
                     public void onClick(View v) {
                     }
                 }).show();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (tm != null && myPhoneListener != null) {
+            tm.listen(myPhoneListener, PhoneStateListener.LISTEN_NONE);
+        }
     }
 
 
