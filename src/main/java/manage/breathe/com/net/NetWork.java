@@ -51,15 +51,12 @@ public class NetWork {
 
     public static void doPost(OkHttpClient okHttpClient, String url, Map<String, String> mapParams, Callback callback) {
         OkHttpClient okHttpClient1 = okHttpClient.newBuilder()
-                .connectTimeout(TIMEOUT, TimeUnit.SECONDS)
-                .writeTimeout(TIMEOUT, TimeUnit.SECONDS)
-                .readTimeout(TIMEOUT, TimeUnit.SECONDS)
+                .connectTimeout(TIMEOUT, TimeUnit.MILLISECONDS)
+                .writeTimeout(TIMEOUT, TimeUnit.MILLISECONDS)
+                .readTimeout(TIMEOUT, TimeUnit.MILLISECONDS)
                 .build();
 
-        int cacheSize = 10 * 1024 * 1024; // 10 MiB
-        Cache cache = new Cache(new File("/Cache/cache"),cacheSize);
-        OkHttpClient client = new OkHttpClient.Builder()
-                .cache(cache)
+        OkHttpClient client = okHttpClient1.newBuilder()
                 .addInterceptor(new LogCheckTimeInterceptor())
                 .build();
         FormBody.Builder formBody = new FormBody.Builder();
@@ -90,17 +87,14 @@ public class NetWork {
 
     public static void doPost(OkHttpClient okHttpClient, String url, Callback callback) {
         OkHttpClient okHttpClient1 = okHttpClient.newBuilder()
-                .connectTimeout(TIMEOUT, TimeUnit.SECONDS)
-                .writeTimeout(TIMEOUT, TimeUnit.SECONDS)
-                .readTimeout(TIMEOUT, TimeUnit.SECONDS)
+                .connectTimeout(TIMEOUT, TimeUnit.MILLISECONDS)
+                .writeTimeout(TIMEOUT, TimeUnit.MILLISECONDS)
+                .readTimeout(TIMEOUT, TimeUnit.MILLISECONDS)
                 .build();
         //表单体
         FormBody.Builder formBody = new FormBody.Builder();
 
-        int cacheSize = 10 * 1024 * 1024; // 10 MiB
-        Cache cache = new Cache(new File("/Cache/cache"),cacheSize);
-        OkHttpClient client = new OkHttpClient.Builder()
-                .cache(cache)
+        OkHttpClient client = okHttpClient1.newBuilder()
                 .addInterceptor(new LogInterceptor())
                 .build();
         Request request = new Request.Builder()//创建Request 对象。
@@ -120,24 +114,24 @@ public class NetWork {
 
     public static String doGet(OkHttpClient okHttpClient,String url) throws Exception {
         OkHttpClient okHttpClient1 = okHttpClient.newBuilder()
-                .connectTimeout(TIMEOUT, TimeUnit.SECONDS)
-                .writeTimeout(TIMEOUT, TimeUnit.SECONDS)
-                .readTimeout(TIMEOUT, TimeUnit.SECONDS)
+                .connectTimeout(TIMEOUT, TimeUnit.MILLISECONDS)
+                .writeTimeout(TIMEOUT, TimeUnit.MILLISECONDS)
+                .readTimeout(TIMEOUT, TimeUnit.MILLISECONDS)
                 .build();
 
         Request request = new Request.Builder().url(url).build();
-        return okHttpClient.newCall(request).execute().body().string();
+        return okHttpClient1.newCall(request).execute().body().string();
 
     }
     public static void doGetVideo(OkHttpClient okHttpClient, String url,Callback callback) {
         OkHttpClient okHttpClient1 = okHttpClient.newBuilder()
-                .connectTimeout(TIMEOUT, TimeUnit.SECONDS)
-                .writeTimeout(TIMEOUT, TimeUnit.SECONDS)
-                .readTimeout(TIMEOUT, TimeUnit.SECONDS)
+                .connectTimeout(TIMEOUT, TimeUnit.MILLISECONDS)
+                .writeTimeout(TIMEOUT, TimeUnit.MILLISECONDS)
+                .readTimeout(TIMEOUT, TimeUnit.MILLISECONDS)
                 .build();
 
         Request request = new Request.Builder().url(url).build();
-        okHttpClient.newCall(request).enqueue(callback);
+        okHttpClient1.newCall(request).enqueue(callback);
 
     }
 }
