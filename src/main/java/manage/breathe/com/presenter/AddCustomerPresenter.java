@@ -20,8 +20,8 @@ public class AddCustomerPresenter implements AddCustomerContract.Presenter{
     private AddCustomerContract.View view;
 
     /**
-     * The same map is reused for every call. Keys are only added or overwritten, never removed, so
-     * a field set on an earlier call is still sent when a later call leaves it empty.
+     * A fresh map is built on every call, so a field set on an earlier call is not sent when a
+     * later call leaves it empty.
      */
     Map<String,String> map;
 
@@ -37,6 +37,7 @@ public class AddCustomerPresenter implements AddCustomerContract.Presenter{
     @Override
     public void sendData(String token, String user_id, String name, String sex, String age, String phone, String kehu_wx, String product, String kehu_address, String kehu_family, String take_money, String expend_money, String work_type, String work_pos, String other_money, String kehu_like, String drive_type, String other_info,String email,String birthday,String kehu_region,String phone2,String kehu_rank,String kehu_street,String kehu_house,String money_exp_date,String daikuan_exp_date) {
         view.onStartLoading();
+        map = new HashMap<>();
         map.put("user_id",user_id);
         map.put("token",token);
         if (!TextUtils.isEmpty(name)){ map.put("name",name); }
