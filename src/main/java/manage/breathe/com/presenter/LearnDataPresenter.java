@@ -37,6 +37,8 @@ public class LearnDataPresenter implements LearnDataContract.Presenter
         // bank_id is sent only when non-empty. token, user_id and page are always sent.
         if (!TextUtils.isEmpty(bank_id))
             map.put("bank_id", bank_id);
+        else
+            map.remove("bank_id");
         map.put("page", page + "");
         RequestUtils.manage_learn_data(map, new Observer<ManageLearnDataBean>()
         {
