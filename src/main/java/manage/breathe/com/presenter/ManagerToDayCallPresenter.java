@@ -33,6 +33,7 @@ public class ManagerToDayCallPresenter implements ManagerToDayCallContract.Prese
         // Loading is signalled before any parameters are built, so the view shows progress for the
         // whole request.
         view.onStartLoading();
+        map = new HashMap<>();
         map.put("user_id", user_id);
         // look_user_id and datetime are each sent only when non-empty. user_id and token are
         // always sent.
