@@ -31,6 +31,7 @@ public class ManagerToDayWorkPresenter implements ManagerToDayWorkContract.Prese
     {
         // Loading is signalled first, so the view shows progress before the request goes out.
         view.onStartLoading();
+        map = new HashMap<>();
         map.put("token", token);
         map.put("user_id", user_id);
         // look_user_id and datetime are each sent only when non-empty. token and user_id are
