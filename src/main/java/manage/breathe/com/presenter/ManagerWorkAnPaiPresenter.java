@@ -38,6 +38,8 @@ public class ManagerWorkAnPaiPresenter implements ManagerWorkAnPaiContract.Prese
         map.put("user_id", user_id);
         if (!TextUtils.isEmpty(datetime))
             map.put("datetime", datetime);
+        else
+            map.remove("datetime");
         // Returns the same WorkPlanReviewBean type as ManagerWorkReviewPresenter, but through a
         // different request.
         RequestUtils.workPlanReview(map, new Observer<WorkPlanReviewBean>()
