@@ -37,6 +37,8 @@ public class ManagerWorkReviewPresenter implements WorkPlanReviewContract.Presen
         map.put("datetime", datetime);
         if (!TextUtils.isEmpty(look_user_id))
             map.put("look_user_id", look_user_id);
+        else
+            map.remove("look_user_id");
         RequestUtils.workManagerReview(map, new Observer<WorkPlanReviewBean>()
         {
             @Override
