@@ -32,6 +32,7 @@ public class MineYuanGongListPresenter implements MineYuanGongListContract.Prese
         // A refresh skips onStartLoading.
         if (!isFresh)
             view.onStartLoading();
+        map = new HashMap<>();
         map.put("user_id", user_id);
         map.put("token", token);
         if (!TextUtils.isEmpty(bank_id))
