@@ -290,6 +290,11 @@ public class PullRefreshLayout extends FrameLayout {
             // 收起还没开始就离开了窗口：直接回到初始状态。
             cancelPendingCollapse();
             mState = STATE_IDLE;
+            if (mAnimator != null) {
+                mAnimator.removeAllListeners();
+                mAnimator.cancel();
+                mAnimator = null;
+            }
             setOffset(0);
         }
         if (mAnimator != null) {
