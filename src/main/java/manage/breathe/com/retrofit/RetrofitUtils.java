@@ -14,7 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitUtils {
     // 设置超时时间
-    private final static int DEFAULT_TIME = 60000;
+    private final static int DEFAULT_TIME = 60;
     private static RetrofitUtils mInstance;
 
     // 双重校验锁单例实现
