@@ -223,6 +223,9 @@ public class ManagerToDayCallActivity extends BaseActivity implements ManagerToD
 
                                 // The call-state listener is registered before ACTION_CALL is
                                 // started, so the OFFHOOK transition of this call is observed.
+                                if ((tm != null) && (myPhoneListener != null)) {
+                                    tm.listen(myPhoneListener, PhoneStateListener.LISTEN_NONE);
+                                }
                                 tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                                 myPhoneListener = new MyPhoneListener();
                                 tm.listen(myPhoneListener, PhoneStateListener.LISTEN_CALL_STATE);
