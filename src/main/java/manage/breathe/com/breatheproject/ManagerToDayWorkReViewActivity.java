@@ -261,10 +261,10 @@ public class ManagerToDayWorkReViewActivity extends BaseActivity implements Mana
                     JSONObject object = new JSONObject(responseBody.string());
                     int code = object.getInt("code");
                     String msg = object.getString("msg");
-                    // Code 200 reloads the list with an empty date. Any other code leaves the list
-                    // as is and shows the server's msg.
+                    // Code 200 reloads the list using the same date rule as init. Any other code
+                    // leaves the list as is and shows the server's msg.
                     if (code == 200) {
-                        presenter.getData(token, userId, "", "");
+                        presenter.getData(token, userId, "", TextUtils.isEmpty(datetime) ? "" : datetime);
                     } else {
                         ToastUtils.showRoundRectToast(msg);
                     }
