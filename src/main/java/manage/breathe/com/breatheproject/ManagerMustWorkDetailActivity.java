@@ -53,6 +53,7 @@ public class ManagerMustWorkDetailActivity extends BaseActivity {
     String token,userId,input_mwork_id;
 
     String start_date,end_date,person_content;
+    Disposable detailDisposable;
     List<TwoMustworkDetailBean.TwoMustworkDetailWorkInfo> workDatas;
     Map<String,String> maps;
     @Override
@@ -116,7 +117,7 @@ public class ManagerMustWorkDetailActivity extends BaseActivity {
         RequestUtils.two_must_work_detail(maps, new Observer<TwoMustworkDetailBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                detailDisposable = d;
             }
 
             @Override
@@ -246,6 +247,9 @@ public class ManagerMustWorkDetailActivity extends BaseActivity {
     }
     @Override
     protected void onDestroy() {
+        if (detailDisposable != null) {
+            detailDisposable.dispose();
+        }
         super.onDestroy();
         // Paired with ebRegister in init.
         ebUnRegister();

@@ -55,6 +55,7 @@ public class UserMustWorkHistoryDetailActivity extends BaseActivity {
 
     String start_date;
     String end_date;
+    Disposable detailDisposable;
     String person_content;
     String input_mwork_id;
 
@@ -101,7 +102,7 @@ public class UserMustWorkHistoryDetailActivity extends BaseActivity {
         RequestUtils.two_must_work_detail(maps, new Observer<TwoMustworkDetailBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                detailDisposable = d;
             }
 
             @Override
@@ -157,6 +158,9 @@ public class UserMustWorkHistoryDetailActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (detailDisposable != null) {
+            detailDisposable.dispose();
+        }
         super.onDestroy();
         ebUnRegister();
     }
