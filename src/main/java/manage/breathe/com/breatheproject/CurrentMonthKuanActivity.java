@@ -168,11 +168,11 @@ public class CurrentMonthKuanActivity extends BaseActivity implements MineCustom
             shuaiChooseBean.other="this_cunkuan";
             // The 14th argument carries the "other" filter and pageIndex is still 1, so this is
             // the first page of the filtered list.
-            presenter.getData(token,userId,"","","","","","","","","",pageIndex,"",shuaiChooseBean.other,"");
+            getList("","","","","","","","","",pageIndex,"",shuaiChooseBean.other,"");
         }else {
             ShuaiChooseBean shuaiChooseBean=new ShuaiChooseBean();
             shuaiChooseBean.other="this_daikuan";
-            presenter.getData(token,userId,"","","","","","","","","",pageIndex,"",shuaiChooseBean.other,"");
+            getList("","","","","","","","","",pageIndex,"",shuaiChooseBean.other,"");
         }
         // Despite its name, getData() only wires up the listeners, adapter, divider and popup
         // menu. The first request is sent just above.
@@ -189,17 +189,9 @@ public class CurrentMonthKuanActivity extends BaseActivity implements MineCustom
 
                 }else {
                     // The page number goes up before the request. The next page is requested with
-                    // only the deposit or loan filter from kuan_type.
+                    // the last sort and filter values, which carry the deposit or loan filter.
                     pageIndex++;
-                    if ( kuan_type.equals("本月存款到期")){
-                        ShuaiChooseBean shuaiChooseBean=new ShuaiChooseBean();
-                        shuaiChooseBean.other="this_cunkuan";
-                        presenter.getData(token,userId,"","","","","","","","","",pageIndex,"",shuaiChooseBean.other,"");
-                    }else {
-                        ShuaiChooseBean shuaiChooseBean=new ShuaiChooseBean();
-                        shuaiChooseBean.other="this_daikuan";
-                        presenter.getData(token,userId,"","","","","","","","","",pageIndex,"",shuaiChooseBean.other,"");
-                    }
+                    presenter.getData(token,userId,lastQuery[0],lastQuery[1],lastQuery[2],lastQuery[3],lastQuery[4],lastQuery[5],lastQuery[6],lastQuery[7],lastQuery[8],pageIndex,lastQuery[9],lastQuery[10],lastQuery[11]);
 
 
                 }
@@ -234,13 +226,13 @@ public class CurrentMonthKuanActivity extends BaseActivity implements MineCustom
                     tv_time_text.setTextColor(getResources().getColor(R.color.app_blue));
                     iv_time_xia.setColorFilter(getResources().getColor(R.color.app_blue));
                     iv_time_shang.clearColorFilter();
-                    presenter.getData(token,userId,"","","", "","","",  "1","","", pageIndex,"",other,"");
+                    getList("","","", "","","",  "1","","", pageIndex,"",other,"");
                 }else {
                     isClickTime = true;
                     tv_time_text.setTextColor(getResources().getColor(R.color.app_blue));
                     iv_time_xia.clearColorFilter();
                     iv_time_shang.setColorFilter(getResources().getColor(R.color.app_blue));
-                    presenter.getData(token,userId,"","","", "","","", "0","","", pageIndex,"",other,"");
+                    getList("","","", "","","", "0","","", pageIndex,"",other,"");
                 }
             }
         });
@@ -264,13 +256,13 @@ public class CurrentMonthKuanActivity extends BaseActivity implements MineCustom
                     tv_grade_text.setTextColor(getResources().getColor(R.color.app_blue));
                     iv_grade_xia.setColorFilter(getResources().getColor(R.color.app_blue));
                     iv_grade_shang.clearColorFilter();
-                    presenter.getData(token,userId,"","","","","", "1","","", "", pageIndex,"",other,"");
+                    getList("","","","","", "1","","", "", pageIndex,"",other,"");
                 }else {
                     isClickGrade = true;
                     tv_grade_text.setTextColor(getResources().getColor(R.color.app_blue));
                     iv_grade_xia.clearColorFilter();
                     iv_grade_shang.setColorFilter(getResources().getColor(R.color.app_blue));
-                    presenter.getData(token,userId,"","","","","", "0","","", "", pageIndex,"",other,"");
+                    getList("","","","","", "0","","", "", pageIndex,"",other,"");
 
                 }
             }
@@ -295,13 +287,13 @@ public class CurrentMonthKuanActivity extends BaseActivity implements MineCustom
                     tv_money_text.setTextColor(getResources().getColor(R.color.app_blue));
                     iv_money_xia.setColorFilter(getResources().getColor(R.color.app_blue));
                     iv_money_shang.clearColorFilter();
-                    presenter.getData(token,userId,"","", "","","1","","","","", pageIndex,"",other,"");
+                    getList("","", "","","1","","","","", pageIndex,"",other,"");
                 }else {
                     isClickMoney = true;
                     tv_money_text.setTextColor(getResources().getColor(R.color.app_blue));
                     iv_money_xia.clearColorFilter();
                     iv_money_shang.setColorFilter(getResources().getColor(R.color.app_blue));
-                    presenter.getData(token,userId,"","", "","", "0","","","","", pageIndex,"",other,"");
+                    getList("","", "","", "0","","","","", pageIndex,"",other,"");
 
                 }
             }
@@ -550,10 +542,10 @@ public class CurrentMonthKuanActivity extends BaseActivity implements MineCustom
                         // Otherwise age range, sex, stars (rank), product, this month's filter and level
                         // (dk_rank) go into argument positions 4, 5, 6, 10, 13, 14 and 15.
                         if (!TextUtils.isEmpty(sb.toString().trim())) {
-                            presenter.getData(token,userId,"",shuaiChooseBean.age_start,shuaiChooseBean.age_end,shuaiChooseBean.sex,"","","",shuaiChooseBean.rank,"",pageIndex,shuaiChooseBean.product,other,shuaiChooseBean.star);
+                            getList("",shuaiChooseBean.age_start,shuaiChooseBean.age_end,shuaiChooseBean.sex,"","","",shuaiChooseBean.rank,"",pageIndex,shuaiChooseBean.product,other,shuaiChooseBean.star);
 
                         }else {
-                            presenter.getData(token,userId,"","","","","","","","","",pageIndex,"",other,"");
+                            getList("","","","","","","","","",pageIndex,"",other,"");
                         }
                     }
                 });
@@ -979,6 +971,13 @@ public class CurrentMonthKuanActivity extends BaseActivity implements MineCustom
      * to the bottom.
      */
     int pageIndex=1;
+    // Sort and filter values of the last list request, reused when the next page is loaded.
+    private String[] lastQuery = {"", "", "", "", "", "", "", "", "", "", "", ""};
+
+    private void getList(String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, int page, String a10, String a11, String a12) {
+        lastQuery = new String[]{a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12};
+        presenter.getData(token, userId, a1, a2, a3, a4, a5, a6, a7, a8, a9, page, a10, a11, a12);
+    }
 
     @Override
     public void onStartLoading() {
@@ -1024,6 +1023,9 @@ public class CurrentMonthKuanActivity extends BaseActivity implements MineCustom
                 mAdapter.notifyDataSetChanged();
             }
         } else {
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
             ToastUtils.showRoundRectToast(myKehulListBean.msg);
         }
 
@@ -1032,6 +1034,10 @@ public class CurrentMonthKuanActivity extends BaseActivity implements MineCustom
     @Override
     public void onLoadFailed(String message) {
         cloudProgressDialog.dismiss();
+        // Sorts and filters ask for page 1, so a page above 1 means a load-more failed.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         ToastUtils.showRoundRectToast(message);
 
     }
