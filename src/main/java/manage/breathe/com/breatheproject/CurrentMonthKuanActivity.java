@@ -357,9 +357,9 @@ public class CurrentMonthKuanActivity extends BaseActivity implements MineCustom
         btnChoose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // ke_ids holds the result of the last btnOperateList() call, which runs on every
-                // checkbox change.
-                if (ke_ids.size()==0){
+                // ke_ids is refreshed from the rows now shown, so a sort or filter made while
+                // selecting sends none of the customers that are gone.
+                if (btnOperateList()==0){
                     ToastUtils.showRoundRectToast("请选择客户");
                 }else {
                     String str = Tools.listToString(ke_ids);
@@ -714,6 +714,7 @@ public class CurrentMonthKuanActivity extends BaseActivity implements MineCustom
                                 options2Items.add(importItemsName);
                             } else {
                                 List<HuoDongKeHuGroupBean.HuoDongKeHuGroupListInfo> group_list = data.get(i).group_list;
+                                ArrayList<String> groupChilds = new ArrayList<>();
                                 if (group_list != null) {
                                     for (int j = 0; j < group_list.size(); j++) {
                                         ArrayList<String> options2ItemsChilds = new ArrayList<>();
@@ -726,9 +727,10 @@ public class CurrentMonthKuanActivity extends BaseActivity implements MineCustom
                                         // name or one id and is copied in here.
                                         CurrentMonthKuanActivity.this.options2ItemsChilds.addAll(options2ItemsChilds);
                                         CurrentMonthKuanActivity.this.options2ItemsIds.addAll(options2ItemsIds);
+                                        groupChilds.addAll(options2ItemsChilds);
                                     }
                                 }
-                                options2Items.add(options2ItemsChilds);
+                                options2Items.add(groupChilds);
                             }
                         }
                     }
@@ -750,11 +752,19 @@ public class CurrentMonthKuanActivity extends BaseActivity implements MineCustom
                                 // the pick.
                                 setKehuType(ke_idss, "activities",s);
                             } else {
-                                // The second-column index maps into options2ItemsIds, which holds
-                                // the children of every group other than "重点客户", in the order they
-                                // were read. Each of those groups was given the same shared list,
-                                // so every one of their columns shows that combined list.
-                                String s = options2ItemsIds.get(options2);
+                                // options2ItemsIds holds the children of every group other than
+                                // "重点客户", in the order they were read; each such group shows only
+                                // its own, so the earlier groups' counts are skipped.
+                                if (options2 < 0 || options2 >= options2Items.get(options1).size()) {
+                                    return;
+                                }
+                                int offset = 0;
+                                for (int k = 0; k < options1; k++) {
+                                    if (!options1Items.get(k).getName().equals("重点客户")) {
+                                        offset += options2Items.get(k).size();
+                                    }
+                                }
+                                String s = options2ItemsIds.get(offset + options2);
 
                                 cloudProgressDialog.show();
                                 setKehuType(ke_idss, "activities",s);
