@@ -166,6 +166,14 @@ public class CallJobsTest {
         Backend.await(() -> customers.getAdapter().getItemCount() > 0);
         View box = rowWith(customers, "刘一").findViewById(R.id.cb_check);
         box.performClick();
+        // a sort moves the rows; the tick stays with 刘一
+        List<String> before = rowTexts(customers);
+        add.findViewById(R.id.tv_money_text).performClick();
+        Backend.await(() -> !rowTexts(customers).equals(before));
+        for (int i = 0; i < customers.getAdapter().getItemCount(); i++) {
+            View r = CallScreens.row(customers, i);
+            assertEquals(Backend.findText(r, "刘一") != null, ((android.widget.CheckBox) r.findViewById(R.id.cb_check)).isChecked());
+        }
         add.findViewById(R.id.ll_submit).performClick();
         Backend.await(add::isFinishing);
         Backend.await(() -> "今日电话拜访 (4)".equals(text(today, R.id.tv_call_phone_count)));

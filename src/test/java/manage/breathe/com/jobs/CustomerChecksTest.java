@@ -48,6 +48,7 @@ import manage.breathe.com.breatheproject.SearchCustomerActivity;
 import manage.breathe.com.fragment.CustomerManagerFragment;
 import manage.breathe.com.fragment.UserRecordFragment;
 import manage.breathe.com.fragment.UserZiLiaoFragment;
+import manage.breathe.com.widgt.ScreenPopWindow;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,7 +65,10 @@ import stubserver.State;
 @RunWith(RobolectricTestRunner.class)
 public class CustomerChecksTest {
 
-    /** CheckUtils' e-mail rule through the add form; a short phone, or one already among my customers, is refused. */
+    /**
+     * CheckUtils' e-mail rule through the add form; a short phone, or one already among my customers, is refused;
+     * a field emptied after a refusal is not saved.
+     */
     @Test
     public void addFormEmailRuleAndDuplicatePhone() throws Exception {
         MainActivity main = Backend.startApp(STAFF, PWD);
@@ -83,8 +87,10 @@ public class CustomerChecksTest {
             assertEquals(bad, "请输入正确的邮箱格式", save(add, R.id.tvSave));
         }
         type(add, R.id.etEmail, "chong.fu+vip@bank-a.com.cn");
+        type(add, R.id.etWeiXin, "chongfu_wx");
         assertEquals("该手机号的客户已存在", save(add, R.id.tvSave));
         assertFalse(add.isFinishing());
+        type(add, R.id.etWeiXin, "");
         type(add, R.id.et_Phone, "13812");
         assertEquals("手机号格式不正确", save(add, R.id.tvSave));
         type(add, R.id.et_Phone, "13955556666");
@@ -92,6 +98,7 @@ public class CustomerChecksTest {
         Rec k = kehu("重复");
         assertEquals(2, k.i("sex"));
         assertEquals("chong.fu+vip@bank-a.com.cn", k.s("email"));
+        assertEquals("a field cleared after a refusal is not sent", "", k.s("kehu_wx"));
     }
 
     /** The edit form's checks; the phone list refuses an empty or malformed number and deleting the default. */
@@ -183,7 +190,10 @@ public class CustomerChecksTest {
         assertEquals(0, comment.i("status"));
     }
 
-    /** Paging on 未联系客户; select on an empty search; batch actions with nothing ticked. */
+    /**
+     * Paging on 未联系客户 keeps its sort and filters keep it uncontacted; select on an empty search; batch actions
+     * with nothing ticked or with only a customer an earlier search showed.
+     */
     @Test
     public void pagingAndEmptySelections() throws Exception {
         MainActivity main = Backend.startApp(STAFF, PWD);
@@ -211,6 +221,22 @@ public class CustomerChecksTest {
         scroll.scrollTo(0, 100000);
         awaitEq(12, () -> ((RecyclerView) list).getAdapter().getItemCount());
 
+        // the next page keeps the sort: smallest deposits first, the four biggest come last
+        notCalled.findViewById(R.id.tv_money_text).performClick();
+        awaitEq("冯七", () -> names(list).get(0));
+        notCalled.findViewById(R.id.tv_money_text).performClick();
+        awaitEq(Arrays.asList("孙三", "周四"), () -> after8(names(list)));
+        scroll.scrollTo(0, 0);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        scroll.scrollTo(0, 100000);
+        awaitEq(Arrays.asList("孙三", "周四", "吴五", "冯七"), () -> after8(names(list)));
+        // a filter stays on this list: both 五星 customers have been called
+        notCalled.findViewById(R.id.iv_shai_xuan).performClick();
+        ScreenPopWindow pop = field(notCalled, "screenPopWindow");
+        clickText(pop.getContentView(), "五星");
+        clickText(pop.getContentView(), "确定");
+        awaitEq(0, () -> names(list).size());
+
         tab.getView().findViewById(R.id.rlSearch).performClick();
         SearchCustomerActivity search = Backend.follow(main, SearchCustomerActivity.class);
         type(search, R.id.et_search_content, "无此人");
@@ -218,6 +244,22 @@ public class CustomerChecksTest {
         awaitEq(search.getString(R.string.no_search_text), Backend::toast);
         search.findViewById(R.id.tv_choose).performClick();
         assertEquals("暂无数据", Backend.toast());
+        // a ticked customer that a new search no longer shows is not grouped
+        type(search, R.id.et_search_content, "郑");
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        awaitEq(Arrays.asList("郑六"), () -> names(search.findViewById(R.id.recyItems)));
+        search.findViewById(R.id.tv_choose).performClick();
+        names(search.findViewById(R.id.recyItems));
+        CustomerJobsTest.checkRow(search.findViewById(R.id.recyItems), "郑六");
+        type(search, R.id.et_search_content, "孙");
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        awaitEq(Arrays.asList("孙三"), () -> names(search.findViewById(R.id.recyItems)));
+        search.findViewById(R.id.btnChoose).performClick();
+        assertEquals("请选择客户", Backend.toast());
+    }
+
+    static java.util.List<String> after8(java.util.List<String> names) {
+        return names.size() < 8 ? names : names.subList(8, names.size());
     }
 
     /** 活动客户 groups: create and rename, take a member out, delete the group. */

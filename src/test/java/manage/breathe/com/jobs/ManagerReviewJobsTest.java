@@ -392,6 +392,14 @@ public class ManagerReviewJobsTest {
         tapId(all, R.id.rl_over_time);
         pick(all, -30);
         assertEquals("结束时间不能小于开始时间", Backend.toast());
+        // a start after a picked end is refused
+        tapId(all, R.id.rl_over_time);
+        pick(all, -5);
+        Backend.await(() -> day(-5).equals(((TextView) all.findViewById(R.id.tv_over_time)).getText().toString()));
+        tapId(all, R.id.rl_choose_time);
+        pick(all, -2);
+        assertEquals("开始时间不能大于结束时间", Backend.toast());
+        assertEquals(start, ((TextView) all.findViewById(R.id.tv_time_diantance)).getText().toString());
 
         tapId(query, R.id.rl_branch_bank);
         BranchBankJiFenRankActivity banks = go(query, BranchBankJiFenRankActivity.class);
@@ -401,6 +409,14 @@ public class ManagerReviewJobsTest {
         tapId(banks, R.id.rl_over_time);
         pick(banks, -1);
         Backend.await(() -> day(-1).equals(((TextView) banks.findViewById(R.id.tv_over_time)).getText().toString()));
+        // an end before a picked start is refused
+        tapId(banks, R.id.rl_choose_time);
+        pick(banks, -3);
+        Backend.await(() -> day(-3).equals(((TextView) banks.findViewById(R.id.tv_time_diantance)).getText().toString()));
+        tapId(banks, R.id.rl_over_time);
+        pick(banks, -5);
+        assertEquals("结束时间不能小于开始时间", Backend.toast());
+        assertEquals(day(-1), ((TextView) banks.findViewById(R.id.tv_over_time)).getText().toString());
     }
 
     /** Rows of a RecyclerView in adapter order. */
