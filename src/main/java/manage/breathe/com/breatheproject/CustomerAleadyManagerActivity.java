@@ -706,9 +706,9 @@ public class CustomerAleadyManagerActivity extends BaseActivity implements MineC
         btnChoose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // ke_ids may still hold the ids from the last refresh in edit mode, because it is
-                // only rebuilt while flage is true.
-                if (ke_ids.size() == 0) {
+                // btnOperateList refreshes ke_ids from the rows now shown, so customers a sort or
+                // filter took away are not sent.
+                if (btnOperateList() == 0) {
                     ToastUtils.showRoundRectToast("请选择客户");
                     return;
                 }

@@ -425,8 +425,9 @@ public class MineCustomerActivity extends BaseActivity implements MineCustomerCo
         btnChoose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // ke_ids holds only ids gathered by btnOperateList while edit mode was on.
-                if(ke_ids.size()==0){
+                // btnOperateList refreshes ke_ids from the rows now shown, so customers a sort or
+                // filter took away are not sent.
+                if(btnOperateList()==0){
                     ToastUtils.showRoundRectToast("请选择客户");
                     return;
                 }
