@@ -56,7 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.StubServer;
 
 /**
- * The rules J14–J18 rest on: the must-do dot, nobody ticked, delete confirms and refusals, the call
+ * The rules the call jobs rest on: the must-do dot, nobody ticked, delete confirms and refusals, the call
  * permissions, the visit photo, the calendar's selectable range. Staff 张三 (13800000004) unless said.
  */
 @RunWith(RobolectricTestRunner.class)

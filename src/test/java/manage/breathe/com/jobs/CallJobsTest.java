@@ -66,7 +66,7 @@ import stubserver.Rec;
 import stubserver.StubServer;
 
 /**
- * J14–J18, the work tab's calls, from the app's start as staff member 张三 (13800000004 / abc12345,
+ * The work tab's calls, from the app's start as staff member 张三 (13800000004 / abc12345,
  * urank 3: today 陈二 called, 孙三 and 吴五 to call; yesterday 刘一 and 郑六 done; one must-do item open).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -98,7 +98,7 @@ public class CallJobsTest {
     }
 
     @Test
-    public void j14_workDashboardShowsWeatherTodaysCountsAndTheMustDoDot() {
+    public void workDashboardShowsWeatherTodaysCountsAndTheMustDoDot() {
         MainActivity main = app(STAFF);
         View tab = workTab(main).getView();
 
@@ -114,7 +114,7 @@ public class CallJobsTest {
     }
 
     @Test
-    public void j15_arrangeACustomerCallThenDeleteIt() {
+    public void arrangeACustomerCallThenDeleteIt() {
         MainActivity main = app(STAFF);
         CallManagerFragment work = workTab(main);
         work.getView().findViewById(R.id.ll_call_anpai).performClick();
@@ -151,7 +151,7 @@ public class CallJobsTest {
     }
 
     @Test
-    public void j16_addACustomerForTodayThenCallAndLogIt() {
+    public void addACustomerForTodayThenCallAndLogIt() {
         MainActivity main = app(STAFF);
         ManagerToDayCallActivity today = todayCalls(main);
         assertEquals("今日电话拜访 (3)", text(today, R.id.tv_call_phone_count));
@@ -215,7 +215,7 @@ public class CallJobsTest {
     }
 
     @Test
-    public void j17_recordAMaintenanceVisitWithRemarkNextDateAndPhoto() throws Exception {
+    public void recordAMaintenanceVisitWithRemarkNextDateAndPhoto() throws Exception {
         MainActivity main = app(STAFF);
         ManagerToDayCallActivity today = todayCalls(main);
         RecyclerView list = today.findViewById(R.id.recyItems);
@@ -266,7 +266,7 @@ public class CallJobsTest {
     }
 
     @Test
-    public void j18_reviewYesterdaysCalls() {
+    public void reviewYesterdaysCalls() {
         MainActivity main = app(STAFF);
         workTab(main).getView().findViewById(R.id.ll_call_review).performClick();
         ManagerCallReviewActivity review = Backend.follow(main, ManagerCallReviewActivity.class);

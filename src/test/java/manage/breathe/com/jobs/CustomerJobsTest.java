@@ -54,7 +54,7 @@ import stubserver.State;
 import stubserver.StubServer;
 
 /**
- * Customer jobs J24–J29 from the app's start, as staff 13800000004 / abc12345 (seven seeded customers:
+ * Customer jobs from the app's start, as staff 13800000004 / abc12345 (seven seeded customers:
  * 刘一 ★5 A called, 陈二 ★4 B called, 孙三 ★3 C, 周四 ★2 B, 吴五 ★1 C, 郑六 ★5 A called, 冯七 ★3 C).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -223,7 +223,7 @@ public class CustomerJobsTest {
     }
 
     @Test
-    public void j24_browseSortFilterSearchCustomers() throws Exception {
+    public void browseSortFilterSearchCustomers() throws Exception {
         MainActivity main = Backend.startApp(STAFF, PWD);
         CustomerManagerFragment tab = customerTab(main);
         View root = tab.getView();
@@ -296,7 +296,7 @@ public class CustomerJobsTest {
 
     /** Fills the add form in the order its checks ask for; each save shows the next missing field. */
     @Test
-    public void j25_addCustomer() throws Exception {
+    public void addCustomer() throws Exception {
         MainActivity main = Backend.startApp(STAFF, PWD);
         CustomerManagerFragment tab = customerTab(main);
         tab.getView().findViewById(R.id.ivAddCustomer).performClick();
@@ -336,7 +336,7 @@ public class CustomerJobsTest {
 
     /** Opens 刘一 from the tab: the three tabs, then 呼叫 dials once the permissions are granted. */
     @Test
-    public void j26_viewCustomerAndCall() throws Exception {
+    public void viewCustomerAndCall() throws Exception {
         MainActivity main = Backend.startApp(STAFF, PWD);
         MineCustomerDetailActivity detail = openDetail(main, "刘一");
         assertTrue(Backend.texts(detail.findViewById(R.id.magic_indicator)).containsAll(
@@ -374,7 +374,7 @@ public class CustomerJobsTest {
 
     /** 陈二's call record carries a new comment of 李四 (branch leader); the staff reads it and replies. */
     @Test
-    public void j29_readRecordAndReplyToLeader() throws Exception {
+    public void readRecordAndReplyToLeader() throws Exception {
         MainActivity main = Backend.startApp(STAFF, PWD);
         Rec comment = server().state().insert("comments", "cid", Rec.of("user_id", 4, "cuser_id", 2, "type", 1,
                 "log_id", 1, "this_date", State.today(), "comment", "续贷材料尽快收齐", "comment_time", State.now(),
@@ -418,7 +418,7 @@ public class CustomerJobsTest {
 
     /** Edits 刘一 (email), then adds two numbers, deletes one and makes the other the default. */
     @Test
-    public void j27_editCustomerAndPhones() throws Exception {
+    public void editCustomerAndPhones() throws Exception {
         MainActivity main = Backend.startApp(STAFF, PWD);
         MineCustomerDetailActivity detail = openDetail(main, "刘一");
         detail.findViewById(R.id.tv_edit).performClick();
@@ -473,7 +473,7 @@ public class CustomerJobsTest {
      * 分组 button of 未联系客户, loses him again; 刘一 gets a call tomorrow; the group is deleted.
      */
     @Test
-    public void j28_groupCustomers() throws Exception {
+    public void groupCustomers() throws Exception {
         MainActivity main = Backend.startApp(STAFF, PWD);
         CustomerManagerFragment tab = customerTab(main);
         tab.getView().findViewById(R.id.ll_important).performClick();

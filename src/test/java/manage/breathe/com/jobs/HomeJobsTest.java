@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.Rec;
 import stubserver.StubServer;
 
-/** J12, the home tab, as staff member 13800000004 / abc12345 (urank 3). */
+/** The home tab, as staff member 13800000004 / abc12345 (urank 3). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private static final String BAD_NET = "网络不给力，请检查网络后重试";

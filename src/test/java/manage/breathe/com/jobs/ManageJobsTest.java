@@ -71,7 +71,7 @@ import stubserver.Rec;
 import stubserver.StubServer;
 
 /**
- * J33–J37, the management screens under 我的 → 我的管理, run from the app's start against the stub server.
+ * The management screens under 我的 → 我的管理, run from the app's start against the stub server.
  * Accounts: 13800000001 (urank 1, head office), 13800000002 / 13800000003 (urank 2, 城东 / 城西),
  * 13800000004 (urank 3, refused); all abc12345.
  */
@@ -209,11 +209,9 @@ public class ManageJobsTest {
         return out;
     }
 
-    // ------------------------------------------------------------------ J33
-
-    /** J33 (13800000001): banks → staff → reset password, deactivate (in the search), change rank and bank. */
+    /** As 13800000001: banks → staff → reset password, deactivate (in the search), change rank and bank. */
     @Test
-    public void j33_headOfficeManagesStaffAccounts() {
+    public void headOfficeManagesStaffAccounts() {
         MainActivity main = app("13800000001");
         MineManagerActivity mgr = openManager(main);
         ZhangHaoManagerActivity banks = open(mgr, R.id.rlZhangHao_one_manager, ZhangHaoManagerActivity.class);
@@ -292,11 +290,9 @@ public class ManageJobsTest {
         return null;
     }
 
-    // ------------------------------------------------------------------ J34
-
-    /** J34 (13800000001): totals and chart of all banks → a branch → a staff member's customers → detail. */
+    /** As 13800000001: totals and chart of all banks → a branch → a staff member's customers → detail. */
     @Test
-    public void j34_customerAllocationStatistics() {
+    public void customerAllocationStatistics() {
         MainActivity main = app("13800000001");
         MineManagerActivity mgr = openManager(main);
         GuanHuQueryActivity query = open(mgr, R.id.rlGuanHu, GuanHuQueryActivity.class);
@@ -346,11 +342,9 @@ public class ManageJobsTest {
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.ll_edit).getVisibility());
     }
 
-    // ------------------------------------------------------------------ J35
-
-    /** J35 (13800000001): 痕迹数据's two tabs → a branch → a staff member's days → comment (empty refused). */
+    /** As 13800000001: 痕迹数据's two tabs → a branch → a staff member's days → comment (empty refused). */
     @Test
-    public void j35_headOfficeCommentsOnWorkTraces() {
+    public void headOfficeCommentsOnWorkTraces() {
         MainActivity main = app("13800000001");
         MineManagerActivity mgr = openManager(main);
         WorkHenjiActivity henji = open(mgr, R.id.rlHenJiData, WorkHenjiActivity.class);
@@ -386,9 +380,9 @@ public class ManageJobsTest {
         assertEquals("4", mineNow.get(0).s("user_id"));
     }
 
-    /** J35 (13800000002): the branch's traces → a staff member → that day's work and must-do tasks. */
+    /** As 13800000002: the branch's traces → a staff member → that day's work and must-do tasks. */
     @Test
-    public void j35_branchManagerLooksIntoWorkAndMustDo() {
+    public void branchManagerLooksIntoWorkAndMustDo() {
         MainActivity main = app("13800000002");
         MineManagerActivity mgr = openManager(main);
         BranchBankWorkHenJiActivity bank = open(mgr, R.id.rlHenJiData, BranchBankWorkHenJiActivity.class);
@@ -414,11 +408,9 @@ public class ManageJobsTest {
         Backend.await(() -> ((TextView) detail.findViewById(R.id.tv_task_text)).getText().length() > 0);
     }
 
-    // ------------------------------------------------------------------ J36
-
-    /** J36 (13800000001): call traces of all branches → a branch → a staff member → that day's calls. */
+    /** As 13800000001: call traces of all branches → a branch → a staff member → that day's calls. */
     @Test
-    public void j36_callTraces() {
+    public void callTraces() {
         MainActivity main = app("13800000001");
         MineManagerActivity mgr = openManager(main);
         TotalCallHenJiLookActivity total = open(mgr, R.id.rl_call_HenJi, TotalCallHenJiLookActivity.class);
@@ -438,11 +430,9 @@ public class ManageJobsTest {
         assertEquals("1", ((TextView) review.findViewById(R.id.tv_finish_count)).getText().toString());
     }
 
-    // ------------------------------------------------------------------ J37
-
-    /** J37 (13800000001): plans per branch → per staff member → the staff member's days. */
+    /** As 13800000001: plans per branch → per staff member → the staff member's days. */
     @Test
-    public void j37_workPlans() {
+    public void workPlans() {
         MainActivity main = app("13800000001");
         MineManagerActivity mgr = openManager(main);
         BranchWorkPlanActivity plans = open(mgr, R.id.rlWorkLook, BranchWorkPlanActivity.class);

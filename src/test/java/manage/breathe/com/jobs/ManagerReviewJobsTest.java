@@ -41,7 +41,7 @@ import stubserver.State;
 import stubserver.StubServer;
 
 /**
- * J38–J45, the managers' jobs under 我的 → 我的管理 (and the 工作 tab's 今日工作 for J44/J45), from the app's
+ * The managers' jobs under 我的 → 我的管理 (and the 工作 tab's 今日工作 for approvals and workload), from the app's
  * start. Seed accounts: 13800000001 head office (urank 1), 13800000002 城东支行 manager (urank 2).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -224,10 +224,10 @@ public class ManagerReviewJobsTest {
         return state().find(table, key, id);
     }
 
-    // ------------------------------------------------------------------ J38 comments
+    // ------------------------------------------------------------------ comments
 
     @Test
-    public void j38_headOfficeReadsItsCommentsAndABranchsDays() {
+    public void headOfficeReadsItsCommentsAndABranchsDays() {
         MineManagerActivity mgr = manager(HEAD);
         tapId(mgr, R.id.rlDinaPing);
         CommentLookActivity look = go(mgr, CommentLookActivity.class);
@@ -255,7 +255,7 @@ public class ManagerReviewJobsTest {
     }
 
     @Test
-    public void j38_branchReadsItsStaffsCommentedDays() {
+    public void branchReadsItsStaffsCommentedDays() {
         MineManagerActivity mgr = manager(BRANCH);
         tapId(mgr, R.id.rlDinaPing);
         BranchBankCommentDetailActivity detail = go(mgr, BranchBankCommentDetailActivity.class);
@@ -267,10 +267,10 @@ public class ManagerReviewJobsTest {
         assertEquals("4", calls.getIntent().getStringExtra("look_user_id"));
     }
 
-    // ------------------------------------------------------------------ J39 study statistics
+    // ------------------------------------------------------------------ study statistics
 
     @Test
-    public void j39_headOfficeSeesWhoStudiedAFile() {
+    public void headOfficeSeesWhoStudiedAFile() {
         MineManagerActivity mgr = manager(HEAD);
         tapId(mgr, R.id.rlLearnState);
         LearnDataActivity data = go(mgr, LearnDataActivity.class);
@@ -292,7 +292,7 @@ public class ManagerReviewJobsTest {
     }
 
     @Test
-    public void j39_branchGoesStraightToItsOwnStaff() {
+    public void branchGoesStraightToItsOwnStaff() {
         MineManagerActivity mgr = manager(BRANCH);
         tapId(mgr, R.id.rlLearnState);
         LearnDataActivity data = go(mgr, LearnDataActivity.class);
@@ -303,7 +303,7 @@ public class ManagerReviewJobsTest {
         assertNotNull(find(root, "李四"));
     }
 
-    // ------------------------------------------------------------------ J40 points ranking
+    // ------------------------------------------------------------------ points ranking
 
     /** Points of a user booked in the last 7 days, as the rankings count them by default. */
     static int points(String userId, int fromOffset) {
@@ -333,7 +333,7 @@ public class ManagerReviewJobsTest {
     }
 
     @Test
-    public void j40_headOfficeRanksStaffAndBranchesFromTheirPoints() {
+    public void headOfficeRanksStaffAndBranchesFromTheirPoints() {
         MineManagerActivity mgr = manager(HEAD);
         tapId(mgr, R.id.rlJiFen);
         IntegrationQueryActivity query = go(mgr, IntegrationQueryActivity.class);
@@ -378,7 +378,7 @@ public class ManagerReviewJobsTest {
     }
 
     @Test
-    public void j40_dateRangeChecks() {
+    public void dateRangeChecks() {
         MineManagerActivity mgr = manager(HEAD);
         tapId(mgr, R.id.rlJiFen);
         IntegrationQueryActivity query = go(mgr, IntegrationQueryActivity.class);
@@ -432,10 +432,10 @@ public class ManagerReviewJobsTest {
         }
     }
 
-    // ------------------------------------------------------------------ J41 head office publishes
+    // ------------------------------------------------------------------ head office publishes
 
     @Test
-    public void j41_headOfficePublishesAMustDoTaskToABranch() {
+    public void headOfficePublishesAMustDoTaskToABranch() {
         MineManagerActivity mgr = manager(HEAD);
         tapId(mgr, R.id.rlZong_Bank_one_manager);
         AllMustWorkTaskActivity tasks = go(mgr, AllMustWorkTaskActivity.class);
@@ -477,10 +477,10 @@ public class ManagerReviewJobsTest {
         assertNotNull(find(dialogView(), "城西支行"));
     }
 
-    // ------------------------------------------------------------------ J42 branch hands tasks to staff
+    // ------------------------------------------------------------------ branch hands tasks to staff
 
     @Test
-    public void j42_branchSplitsAHeadOfficeTaskAndHandsItToStaff() {
+    public void branchSplitsAHeadOfficeTaskAndHandsItToStaff() {
         MineManagerActivity mgr = manager(BRANCH);
         tapId(mgr, R.id.cardView_BranchBankTask);
         TodayWorkBranchBankerPlanActivity plan = go(mgr, TodayWorkBranchBankerPlanActivity.class);
@@ -513,13 +513,13 @@ public class ManagerReviewJobsTest {
         tapId(users, R.id.ll_submit);
         Backend.await(users::isFinishing);
         assertEquals("分配成功", Backend.toast());
-        // it reaches 张三's must-do list (J22)
+        // it reaches 张三's must-do list
         assertEquals(1, state().where("mwork_users", m -> m.s("mwork_id").equals(item.s("mwork_id"))
                 && m.s("user_id").equals("4")).size());
     }
 
     @Test
-    public void j42_branchPublishesItsOwnTaskToAllStaff() {
+    public void branchPublishesItsOwnTaskToAllStaff() {
         MineManagerActivity mgr = manager(BRANCH);
         tapId(mgr, R.id.cardView_BranchBankTask);
         TodayWorkBranchBankerPlanActivity plan = go(mgr, TodayWorkBranchBankerPlanActivity.class);
@@ -564,10 +564,10 @@ public class ManagerReviewJobsTest {
         return fragment(a, type).getView();
     }
 
-    // ------------------------------------------------------------------ J43 approve daily work and must-do
+    // ------------------------------------------------------------------ approve daily work and must-do
 
     @Test
-    public void j43_branchApprovesRejectsAndBatchApprovesStaffWork() {
+    public void branchApprovesRejectsAndBatchApprovesStaffWork() {
         MineManagerActivity mgr = manager(BRANCH);
         Backend.await(() -> mgr.findViewById(R.id.iv_must_work_check_point).getVisibility() == View.VISIBLE);
         tapId(mgr, R.id.cv_must_work_check);
@@ -603,7 +603,7 @@ public class ManagerReviewJobsTest {
         tapId(reason, R.id.btnSubmit);
         Backend.await(() -> row("mwork_users", "id", "3").i("check_status") == 2);
         assertEquals("档案缺少客户签字", row("mwork_users", "id", "3").s("check_info"));
-        assertEquals(0, row("mwork_users", "id", "3").i("status")); // back to open for 张三 (J32)
+        assertEquals(0, row("mwork_users", "id", "3").i("status")); // back to open for 张三
 
         // batch: tick the remaining daily item and approve the selection
         tap(layout(list), "每日工作");
@@ -626,10 +626,10 @@ public class ManagerReviewJobsTest {
         Backend.await(() -> true);
     }
 
-    // ------------------------------------------------------------------ J44 approve visit records and new customers
+    // ------------------------------------------------------------------ approve visit records and new customers
 
     @Test
-    public void j44_branchApprovesVisitRecordsAndNewCustomers() {
+    public void branchApprovesVisitRecordsAndNewCustomers() {
         MineManagerActivity mgr = manager(BRANCH);
         Backend.await(() -> mgr.findViewById(R.id.iv_task_check_point).getVisibility() == View.VISIBLE);
         tapId(mgr, R.id.rlBranchBankWorkHe);
@@ -679,10 +679,10 @@ public class ManagerReviewJobsTest {
         Backend.await(() -> mgr.findViewById(R.id.iv_task_check_point).getVisibility() == View.GONE);
     }
 
-    // ------------------------------------------------------------------ J45 workload, and the 今日工作 entries
+    // ------------------------------------------------------------------ workload, and the 今日工作 entries
 
     @Test
-    public void j45_branchSeesItsStaffsWorkloadForAChosenDay() {
+    public void branchSeesItsStaffsWorkloadForAChosenDay() {
         MainActivity main = start(BRANCH);
         tap(main.findViewById(R.id.navigationBar), "工作");
         View work = fragmentView(main, CallManagerFragment.class);

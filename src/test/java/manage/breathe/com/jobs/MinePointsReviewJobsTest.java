@@ -57,16 +57,16 @@ import stubserver.State;
 import stubserver.StubServer;
 
 /**
- * J30 my points, J31 leader comments, J32 review results — from the app's start, as the branch
+ * My points, leader comments and review results — from the app's start, as the branch
  * manager 13800000002 / 13800000003 (urank 2) and the staff member 13800000004 (urank 3).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MinePointsReviewJobsTest {
 
-    // ------------------------------------------------------------------ J30
+    // ------------------------------------------------------------------ my points
 
     @Test
-    public void j30_branchManagerSeesPointTotalsAndTheEntriesOfAType() {
+    public void branchManagerSeesPointTotalsAndTheEntriesOfAType() {
         MainActivity main = Backend.startApp("13800000002", "abc12345");
         AllBankJiFenRankDetailActivity points = openFromMine(main, R.id.rlJiFen, AllBankJiFenRankDetailActivity.class);
         // last week for 李行长: 6 logins (today's included) + 1 reading
@@ -103,7 +103,7 @@ public class MinePointsReviewJobsTest {
     }
 
     @Test
-    public void j30_dateRange_refusesStartAfterEndAndEndBeforeStart_andReloadsAnAcceptedRange() {
+    public void dateRange_refusesStartAfterEndAndEndBeforeStart_andReloadsAnAcceptedRange() {
         MainActivity main = Backend.startApp("13800000004", "abc12345");
         AllBankJiFenRankDetailActivity points = openFromMine(main, R.id.rlJiFen, AllBankJiFenRankDetailActivity.class);
         // last week for 张三: 6 logins, 1 reading, 2 study, 2 maintenance, 1 work
@@ -142,10 +142,10 @@ public class MinePointsReviewJobsTest {
         assertTrue(Backend.texts(list).contains(today.minusDays(9).toString()));
     }
 
-    // ------------------------------------------------------------------ J31
+    // ------------------------------------------------------------------ leader comments
 
     @Test
-    public void j31_branchManagerReadsHeadOfficeCommentAndDrillsIntoThatDay() throws Exception {
+    public void branchManagerReadsHeadOfficeCommentAndDrillsIntoThatDay() throws Exception {
         MainActivity main = Backend.startApp("13800000003", "abc12345");
         StubServer server = serverOf();
         String day = LocalDate.now().minusDays(1).toString();
@@ -168,7 +168,7 @@ public class MinePointsReviewJobsTest {
     }
 
     @Test
-    public void j31_staffReadsBranchCommentsAndOpensThatDaysCalls() throws Exception {
+    public void staffReadsBranchCommentsAndOpensThatDaysCalls() throws Exception {
         MainActivity main = Backend.startApp("13800000004", "abc12345");
         // a rejection's reason is not a leader comment, so it lights no 领导点评 dot
         post(serverOf(), "2", "work/check_today_work", "id", "5", "type", "2", "is_pass", "0", "check_info", "照片不清楚");
@@ -196,10 +196,10 @@ public class MinePointsReviewJobsTest {
         Backend.await(() -> !dot.isShown());
     }
 
-    // ------------------------------------------------------------------ J32
+    // ------------------------------------------------------------------ review results
 
     @Test
-    public void j32_staffSeesRejectionsWithReasons_reSubmitsTheRecord_andOpensTheRejectedCustomer() throws Exception {
+    public void staffSeesRejectionsWithReasons_reSubmitsTheRecord_andOpensTheRejectedCustomer() throws Exception {
         MainActivity main = Backend.startApp("13800000004", "abc12345");
         View dot = showMine(main).findViewById(R.id.iv_shenhe_point);
         StubServer server = serverOf();
@@ -261,7 +261,7 @@ public class MinePointsReviewJobsTest {
     }
 
     @Test
-    public void j32_newCustomerResultsLoadTheirNextPageWhenScrolledToTheEnd() {
+    public void newCustomerResultsLoadTheirNextPageWhenScrolledToTheEnd() {
         MainActivity main = Backend.startApp("13800000004", "abc12345");
         StubServer server = serverOf();
         synchronized (server.state()) {

@@ -60,7 +60,7 @@ import stubserver.Rec;
 import stubserver.StubServer;
 
 /**
- * J02–J11, session and account, from the app's start (SplashActivity) against the stub server; J01 is in
+ * Session and account, from the app's start (SplashActivity) against the stub server; the first start is in
  * SplashActivityTest. Seed accounts: 13800000004 / abc12345 (张三, urank 3), 13800000001 / abc12345 (王总, urank 1),
  * 13800000005 / init1234 (is_pwd = 1).
  */

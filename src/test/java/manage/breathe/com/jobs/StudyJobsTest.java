@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowActivity;
 import stubserver.Rec;
 import stubserver.StubServer;
 
-/** J13, the study tab, as staff member 13800000004 / abc12345 (urank 3, user_id 4). */
+/** The study tab, as staff member 13800000004 / abc12345 (urank 3, user_id 4). */
 @RunWith(RobolectricTestRunner.class)
 public class StudyJobsTest {
     private StubServer server;

@@ -40,12 +40,12 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.Rec;
 import stubserver.State;
 
-/** The rules J19–J23 rest on: refused input, confirm dialogs, which rows each rank sees, and TimeUtils' date rules. */
+/** The rules the work-plan jobs rest on: refused input, confirm dialogs, which rows each rank sees, and TimeUtils' date rules. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkPlanChecksTest {
     private final WorkPlanJobsTest app = new WorkPlanJobsTest();
 
-    /** J19 / J22: empty text is refused on both add screens and nothing reaches the server. */
+    /** Empty text is refused on both add screens and nothing reaches the server. */
     @Test
     public void emptyPlanOrTaskTextIsRefused() {
         MainActivity main = app.app("13800000004");
@@ -75,7 +75,7 @@ public class WorkPlanChecksTest {
         assertEquals(6, st.t("mworks").size());
     }
 
-    /** J20: only open (0) and done-waiting (2) items ask; 取消 keeps the item; confirming a done item reopens it. */
+    /** Only open (0) and done-waiting (2) items ask; 取消 keeps the item; confirming a done item reopens it. */
     @Test
     public void onlyOpenOrWaitingItemsToggleAfterTheConfirm() {
         MainActivity main = app.app("13800000004");
@@ -103,7 +103,7 @@ public class WorkPlanChecksTest {
         Backend.await(() -> "2".equals(text(today, R.id.tv_no_finish_count)));
     }
 
-    /** J20: the rows of 今日工作 per rank, and where 员工完成情况 leads. */
+    /** The rows of 今日工作 per rank, and where 员工完成情况 leads. */
     @Test
     public void todaysWorkRowsFollowTheRank() {
         int[] rows = {R.id.rl_branch_bank_task_plan, R.id.rl_branch_bank_work_review,
@@ -125,7 +125,7 @@ public class WorkPlanChecksTest {
         assertEquals("GONE GONE GONE GONE", shown(head, rows));
     }
 
-    /** J22: deleting on the staff must-do screen asks first; only the items I added myself can go. */
+    /** Deleting on the staff must-do screen asks first; only the items I added myself can go. */
     @Test
     public void onlyMyOwnMustDoItemsCanBeDeleted() {
         MainActivity main = app.app("13800000004");
@@ -154,7 +154,7 @@ public class WorkPlanChecksTest {
         assertNull(st.find("mwork_users", "id", "6"));
     }
 
-    /** J23: select mode on an empty list, arranging or grouping with nobody ticked. */
+    /** Select mode on an empty list, arranging or grouping with nobody ticked. */
     @Test
     public void maturityListRefusesEmptySelections() {
         MainActivity main = app.app("13800000004");

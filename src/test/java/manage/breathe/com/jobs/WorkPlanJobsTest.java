@@ -58,7 +58,7 @@ import stubserver.Rec;
 import stubserver.StubServer;
 
 /**
- * J19–J23 (work plans, today's work, work review, must-do tasks, this month's maturities), each run
+ * The work-plan jobs (work plans, today's work, work review, must-do tasks, this month's maturities), each run
  * from SplashActivity through the 工作 tab. Staff member 13800000004 / abc12345 (urank 3, 城东支行)
  * unless a test says otherwise.
  */
@@ -68,9 +68,9 @@ public class WorkPlanJobsTest {
 
     StubServer server;
 
-    /** J19: plan tomorrow's work on the calendar, see it listed for that day, delete it after the confirm. */
+    /** Plan tomorrow's work on the calendar, see it listed for that day, delete it after the confirm. */
     @Test
-    public void j19WriteAPlanForADateAndDeleteIt() {
+    public void writeAPlanForADateAndDeleteIt() {
         ManagerWorkAnPaiActivity anpai = fromWorkTab(app("13800000004"), R.id.ll_work_an_pai, ManagerWorkAnPaiActivity.class);
         RecyclerView plans = anpai.findViewById(R.id.recyPlan);
         Backend.await(() -> plans.getAdapter().getItemCount() == 3);
@@ -110,9 +110,9 @@ public class WorkPlanJobsTest {
         assertNull(work("拜访新开户的商户"));
     }
 
-    /** J20: today's list with finish state and percentages; finishing an item after the confirm. */
+    /** Today's list with finish state and percentages; finishing an item after the confirm. */
     @Test
-    public void j20WorkThroughTodaysPlan() {
+    public void workThroughTodaysPlan() {
         ManagerToDayWorkActivity today = fromWorkTab(app("13800000004"), R.id.ll_today_anpai, ManagerToDayWorkActivity.class);
         RecyclerView rows = today.findViewById(R.id.recyReviewItems);
         Backend.await(() -> rows.getAdapter().getItemCount() == 3);
@@ -135,9 +135,9 @@ public class WorkPlanJobsTest {
         assertEquals("60%", text(today, R.id.tv_finish_loading));
     }
 
-    /** J21: the review calendar shows a past day's counts and opens that day's read-only list. */
+    /** The review calendar shows a past day's counts and opens that day's read-only list. */
     @Test
-    public void j21ReviewPastWorkByDate() {
+    public void reviewPastWorkByDate() {
         ManagerWorkReviewActivity review = fromWorkTab(app("13800000004"), R.id.ll_work_review, ManagerWorkReviewActivity.class);
         Backend.await(() -> "今日工作内容 (3)".equals(text(review, R.id.tv_work_all_count)));
         assertEquals("2", text(review, R.id.tv_finish_count));
@@ -165,9 +165,9 @@ public class WorkPlanJobsTest {
         assertTrue(ShadowDialog.getLatestDialog() == before || !ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** J22: month groups → the running task's detail → finish an item → add a task to it; history; staff screen. */
+    /** Month groups → the running task's detail → finish an item → add a task to it; history; staff screen. */
     @Test
-    public void j22DoTheMustDoTasks() {
+    public void doTheMustDoTasks() {
         MainActivity main = app("13800000004");
         ManagerMustWorkActivity must = fromWorkTab(main, R.id.ll_must_work, ManagerMustWorkActivity.class);
         ExpandableListView groups = must.findViewById(R.id.expandableListView);
@@ -232,9 +232,9 @@ public class WorkPlanJobsTest {
                 .findViewById(R.id.cb_check)).isChecked());
     }
 
-    /** J23: this month's deposit maturities; sort by amount; arrange two of them for a day. */
+    /** This month's deposit maturities; sort by amount; arrange two of them for a day. */
     @Test
-    public void j23ThisMonthsMaturities() {
+    public void thisMonthsMaturities() {
         MainActivity main = app("13800000004");
         LocalDate first = LocalDate.now().withDayOfMonth(1);
         // Pin the maturity dates to this month / next month so the test holds on any day.
