@@ -51,7 +51,7 @@ public class CheckTimeDiglogActivity extends BaseActivity {
          */
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        int screenWidth = (int) DensityUtil.getWith(context);
+        int screenWidth = DensityUtil.getWith(context);
         lp.width = (int) (screenWidth * 0.85f);
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.CENTER;

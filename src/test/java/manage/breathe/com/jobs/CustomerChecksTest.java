@@ -207,7 +207,7 @@ public class CustomerChecksTest {
         CustomerAleadyManagerActivity notCalled = Backend.follow(main, CustomerAleadyManagerActivity.class);
         awaitEq("未联系客户 (12)", () -> text(notCalled, R.id.tvTitle));
         RecyclerView list = notCalled.findViewById(R.id.recyItems);
-        awaitEq(10, () -> ((RecyclerView) list).getAdapter().getItemCount());
+        awaitEq(10, () -> list.getAdapter().getItemCount());
         notCalled.findViewById(R.id.btnHuJiao).performClick();
         notCalled.findViewById(R.id.tv_choose).performClick();
         notCalled.findViewById(R.id.btnHuJiao).performClick();
@@ -219,7 +219,7 @@ public class CustomerChecksTest {
         ScrollView scroll = notCalled.findViewById(R.id.scroll_view);
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         scroll.scrollTo(0, 100000);
-        awaitEq(12, () -> ((RecyclerView) list).getAdapter().getItemCount());
+        awaitEq(12, () -> list.getAdapter().getItemCount());
 
         // the next page keeps the sort: smallest deposits first, the four biggest come last
         notCalled.findViewById(R.id.tv_money_text).performClick();
