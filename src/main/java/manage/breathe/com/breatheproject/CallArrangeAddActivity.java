@@ -120,10 +120,10 @@ public class CallArrangeAddActivity extends BaseActivity implements MineCustomer
     // Sort and filter values of the latest list request, reused when the next page is loaded.
     String[] listArgs = {"", "", "", "", "", "", "", "", "", "", "", ""};
 
-    private void loadList(String a3, String a4, String a5, String a6, String a7, String a8, String a9,
-                          String a10, String a11, int page, String a13, String a14, String a15) {
-        listArgs = new String[]{a3, a4, a5, a6, a7, a8, a9, a10, a11, a13, a14, a15};
-        presenter.getData(token, userId, a3, a4, a5, a6, a7, a8, a9, a10, a11, page, a13, a14, a15);
+    private void loadList(String keyword, String age_start, String age_end, String sex, String sort_money, String sort_rank, String sort_call_time,
+                          String rank, String is_call, int page, String product, String other, String dk_rank) {
+        listArgs = new String[]{keyword, age_start, age_end, sex, sort_money, sort_rank, sort_call_time, rank, is_call, product, other, dk_rank};
+        presenter.getData(token, userId, keyword, age_start, age_end, sex, sort_money, sort_rank, sort_call_time, rank, is_call, page, product, other, dk_rank);
     }
 
     @Override

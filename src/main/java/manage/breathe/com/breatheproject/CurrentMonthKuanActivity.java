@@ -984,9 +984,9 @@ public class CurrentMonthKuanActivity extends BaseActivity implements MineCustom
     // Sort and filter values of the last list request, reused when the next page is loaded.
     private String[] lastQuery = {"", "", "", "", "", "", "", "", "", "", "", ""};
 
-    private void getList(String a1, String a2, String a3, String a4, String a5, String a6, String a7, String a8, String a9, int page, String a10, String a11, String a12) {
-        lastQuery = new String[]{a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12};
-        presenter.getData(token, userId, a1, a2, a3, a4, a5, a6, a7, a8, a9, page, a10, a11, a12);
+    private void getList(String keyword, String age_start, String age_end, String sex, String sort_money, String sort_rank, String sort_call_time, String rank, String is_call, int page, String product, String other, String dk_rank) {
+        lastQuery = new String[]{keyword, age_start, age_end, sex, sort_money, sort_rank, sort_call_time, rank, is_call, product, other, dk_rank};
+        presenter.getData(token, userId, keyword, age_start, age_end, sex, sort_money, sort_rank, sort_call_time, rank, is_call, page, product, other, dk_rank);
     }
 
     @Override
