@@ -67,12 +67,12 @@ public class CustomerManagerAdapter extends RecyclerView.Adapter<CustomerManager
         View view = this.mFooterView;
         // Without a footer every position is a normal row.
         if (view == null) {
-            return 1;
+            return TYPE_NORMAL;
         }
         if (position == getItemCount() - 1) {
-            return 2;
+            return TYPE_FOOTER;
         }
-        return 1;
+        return TYPE_NORMAL;
     }
 
     @Override
@@ -103,8 +103,8 @@ public class CustomerManagerAdapter extends RecyclerView.Adapter<CustomerManager
 
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The footer holder wraps the supplied view itself instead of inflating a layout. Its
-        // lookup fields may be null, which is why binding skips type 2.
-        if (this.mFooterView != null && viewType == 2) {
+        // lookup fields may be null, which is why binding skips TYPE_FOOTER.
+        if (this.mFooterView != null && viewType == TYPE_FOOTER) {
             MyViewHolder holder = new MyViewHolder(this.mFooterView);
             return holder;
         }
@@ -115,7 +115,7 @@ public class CustomerManagerAdapter extends RecyclerView.Adapter<CustomerManager
 
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         // Footer rows are not bound, since they are not backed by dataList.
-        if (getItemViewType(position) == 1) {
+        if (getItemViewType(position) == TYPE_NORMAL) {
             int age = this.dataList.get(position).age;
             String last_call_time = this.dataList.get(position).last_call_time;
             String name = this.dataList.get(position).name;

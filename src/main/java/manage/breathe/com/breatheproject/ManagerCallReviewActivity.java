@@ -101,9 +101,9 @@ public class ManagerCallReviewActivity extends BaseActivity implements ManagerTo
             @Override
             public void onSingleChoose(View view, DateBean date) {
                 mDayTitle.setText(date.getSolar()[0] + "年" + date.getSolar()[1] + "月");
-                // Only dates of type 1 trigger a load. For any other type only the title changes
+                // Only days of the shown month trigger a load. For any other type only the title changes
                 // and datetime keeps its previous value.
-                if (date.getType() == 1) {
+                if (date.getType() == DateBean.TYPE_THIS_MONTH) {
                     isDoubleClick = true;
                     // Request dates are joined with "-", unlike the dot format the calendar
                     // setters take.

@@ -150,7 +150,7 @@ public class ManagerWorkAnPaiActivity extends BaseActivity implements ManagerWor
 
 				// Dates of other types still change the title, but tvDay and datetime keep the
 				// last valid day.
-				if (date.getType() == 1) {//去除不合法的日期点击回调
+				if (date.getType() == DateBean.TYPE_THIS_MONTH) {//去除不合法的日期点击回调
 					tvDay.setText(date.getSolar()[1]+"月"+date.getSolar()[2]+"日");
 					// Year, month and day joined by hyphens, with month and day passed through
 					// Tools.fomatTimeUnit; delete reloads with it and the add screen receives it.

@@ -105,7 +105,7 @@ public class ManagerWorkReviewActivity extends BaseActivity implements WorkPlanR
 				//将选中日期的年月在title里显示
 				mDayTitle.setText(date.getSolar()[0] + "年" + date.getSolar()[1] + "月");
 
-				if (date.getType() == 1) {//去除不合法的日期点击回调
+				if (date.getType() == DateBean.TYPE_THIS_MONTH) {//去除不合法的日期点击回调
 					// Set before the request so onStartLoading skips the progress dialog for
 					// calendar taps; both onLoadSuccess and onLoadFailed reset it.
 					isDoubleClick = true;
