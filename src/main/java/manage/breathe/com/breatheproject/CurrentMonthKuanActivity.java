@@ -174,11 +174,11 @@ public class CurrentMonthKuanActivity extends BaseActivity implements MineCustom
             shuaiChooseBean.other="this_daikuan";
             getList("","","","","","","","","",pageIndex,"",shuaiChooseBean.other,"");
         }
-        // Despite its name, getData() only wires up the listeners, adapter, divider and popup
-        // menu. The first request is sent just above.
-        getData();
+        // setUpList() wires up the listeners, adapter, divider and popup menu. The first request
+        // is sent just above.
+        setUpList();
     }
-    private void getData() {
+    private void setUpList() {
         //滚动到底部时加载下一页
         scroll_view.setScanScrollChangedListener(new SmartScrollView.ISmartScrollChangedListener() {
             @Override

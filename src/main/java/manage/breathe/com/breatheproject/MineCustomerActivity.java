@@ -185,10 +185,10 @@ public class MineCustomerActivity extends BaseActivity implements MineCustomerCo
         presenter.getData(token,userId,"","","","","","","","","",pageIndex,"","","");
         // This only wires listeners, fills the filter dictionary and sets up the list. It sends no
         // request.
-        getData();
+        setUpList();
     }
 
-    private void getData() {
+    private void setUpList() {
         /****************滑动到底部加载更多*****************/
         scroll_view.setScanScrollChangedListener(new SmartScrollView.ISmartScrollChangedListener() {
             @Override
