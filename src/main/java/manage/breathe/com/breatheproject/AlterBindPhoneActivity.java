@@ -32,7 +32,7 @@ public class AlterBindPhoneActivity extends BaseActivity {
     @BindView(R.id.btnSubmit)
     Button btnSubmit;
     TimeCount timeco;
-    String temp="";
+    String smsCode="";
 
     @Override
     protected int getLayoutId() {
@@ -57,14 +57,14 @@ public class AlterBindPhoneActivity extends BaseActivity {
                     ToastUtils.showRoundRectToast("请输入手机号码");
                     return;
                 }
-                temp = "";
+                smsCode = "";
                 SecureRandom random = new SecureRandom();
                 for (int i = 0; i < 4; i++) {
                     int t = random.nextInt(10);
-                    temp += t;
+                    smsCode += t;
                 }
                 SPUtils.getInstance().remove("code_bind");
-                SPUtils.getInstance().putString("code_bind",temp);
+                SPUtils.getInstance().putString("code_bind",smsCode);
                 timeco.start();
             }
         });
@@ -112,7 +112,7 @@ public class AlterBindPhoneActivity extends BaseActivity {
 
         @Override
         public void onFinish() {//计时完毕时触发
-            temp = "";
+            smsCode = "";
             setButtonInfo("重新获取", "#2DC62A", true);
         }
 

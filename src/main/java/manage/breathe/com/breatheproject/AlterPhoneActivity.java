@@ -40,7 +40,7 @@ public class AlterPhoneActivity extends BaseActivity {
     Button btn_next;
 
     TimeCount timeco; //倒计时
-    String temp = "";
+    String smsCode = "";
 
 
 
@@ -81,14 +81,14 @@ public class AlterPhoneActivity extends BaseActivity {
                         .setPermissions("android.permission.READ_PHONE_STATE").build(), new AcpListener() {
                     @Override
                     public void onGranted() {
-                        temp = "";
+                        smsCode = "";
                         SecureRandom random = new SecureRandom();
                         for (int i = 0; i < 4; i++) { //生成随机数
                             int num = random.nextInt(10);
-                            temp += num + "";
+                            smsCode += num + "";
                         }
                         SPUtils.getInstance().remove("code");
-                        SPUtils.getInstance().putString("code", temp);
+                        SPUtils.getInstance().putString("code", smsCode);
                         timeco.start();
                     }
 
@@ -105,7 +105,7 @@ public class AlterPhoneActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 String code = etCode.getText().toString().trim();
-                if (TextUtils.isEmpty(code) || TextUtils.isEmpty(temp) || !code.equals(temp)) {
+                if (TextUtils.isEmpty(code) || TextUtils.isEmpty(smsCode) || !code.equals(smsCode)) {
                     ToastUtils.showRoundRectToast("验证码有误");
                     return;
                 }
@@ -124,7 +124,7 @@ public class AlterPhoneActivity extends BaseActivity {
         }
 
         public void onFinish() {
-            temp = "";
+            smsCode = "";
             setButtonInfo("重新获取", "#2DC62A", true);
         }
 

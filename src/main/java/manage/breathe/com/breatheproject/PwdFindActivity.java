@@ -45,7 +45,7 @@ public class PwdFindActivity extends BaseActivity {
 
     TimeCount timeco;
 
-    String temp = "";
+    String smsCode = "";
     @Override
     protected int getLayoutId() {
         return R.layout.activity_pwd_find;
@@ -87,20 +87,20 @@ public class PwdFindActivity extends BaseActivity {
                         new AcpListener() {
                             @Override
                             public void onGranted() {
-                                temp ="";
+                                smsCode ="";
                                 SecureRandom random = new SecureRandom();
                                 // Builds a 4-digit string, one digit 0–9 per pass. Leading zeros
                                 // are kept, for example "0427".
                                 for (int i =0;i<4;i++){
 
                                     int m = random.nextInt(10);
-                                    temp+=m;
+                                    smsCode+=m;
 
                                 }
                                 // The code is removed and then stored again under "code_pwd", so
                                 // only the newest code is kept.
                                 SPUtils.getInstance().remove("code_pwd");
-                                SPUtils.getInstance().putString("code_pwd", temp);
+                                SPUtils.getInstance().putString("code_pwd", smsCode);
                                 // Starts the 60-second lockout. The send button stays unclickable
                                 // until onFinish.
                                 timeco.start();
@@ -123,7 +123,7 @@ public class PwdFindActivity extends BaseActivity {
             public void onClick(View v) {
 
                 String code = etCode.getText().toString().trim();
-                if (TextUtils.isEmpty(temp) || !temp.equals(code)) {
+                if (TextUtils.isEmpty(smsCode) || !smsCode.equals(code)) {
                     ToastUtils.showRoundRectToast("验证码有误");
                     return;
                 }
@@ -169,9 +169,9 @@ public class PwdFindActivity extends BaseActivity {
 
         @Override
         public void onFinish() {
-            // Clearing temp ends the current code's value in this activity once the countdown is
+            // Clearing smsCode ends the current code's value in this activity once the countdown is
             // over.
-            temp ="";
+            smsCode ="";
             setButtonInfo("重新获取", "#2DC62A", true);
         }
 
