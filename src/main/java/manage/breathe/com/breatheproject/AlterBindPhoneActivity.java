@@ -100,9 +100,9 @@ public class AlterBindPhoneActivity extends BaseActivity {
     /**
      * 按钮展示
      */
-    private void setButtonInfo(String timenum, String r, boolean b) {
-        btnSend.setText(timenum);
-        btnSend.setClickable(b);
+    private void setButtonInfo(String value, String color, boolean clickable) {
+        btnSend.setText(value);
+        btnSend.setClickable(clickable);
     }
 
     class TimeCount extends CountDownTimer {

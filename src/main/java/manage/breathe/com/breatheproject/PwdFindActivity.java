@@ -149,12 +149,11 @@ public class PwdFindActivity extends BaseActivity {
     }
 
     /**
-     * btnAlpha is passed in but not applied; only the text and clickability change.
+     * color is passed in but not applied; only the text and clickability change.
      */
-    private void setButtonInfo(String btnText, String btnAlpha, boolean isSend) {
-        String btnInfo = btnText;
-        btnSend.setText(btnInfo);
-        btnSend.setClickable(isSend);
+    private void setButtonInfo(String value, String color, boolean clickable) {
+        btnSend.setText(value);
+        btnSend.setClickable(clickable);
     }
 
 
@@ -179,8 +178,8 @@ public class PwdFindActivity extends BaseActivity {
         public void onTick(long millisUntilFinished) {
             // Integer division truncates, so 59,400 ms left is shown as "59秒后重发".
             String btnText = millisUntilFinished / 1000 + "秒后重发";
-            String btnAlpha = "#c1c1c1";
-            setButtonInfo(btnText, btnAlpha, false);
+            String color = "#c1c1c1";
+            setButtonInfo(btnText, color, false);
         }
 
     }
