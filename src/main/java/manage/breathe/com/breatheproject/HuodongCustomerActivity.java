@@ -824,18 +824,18 @@ public class HuodongCustomerActivity extends BaseActivity {
                                 List<HuoDongKeHuGroupBean.HuoDongKeHuGroupListInfo> group_list = data.get(i).group_list;
                                 if (group_list != null) {
                                     for (int j = 0; j < group_list.size(); j++) {
-                                        ArrayList<String> CityList = new ArrayList<>();
-                                        ArrayList<String> CityListIds = new ArrayList<>();
+                                        ArrayList<String> groupNames = new ArrayList<>();
+                                        ArrayList<String> groupIds = new ArrayList<>();
                                         String name1 = group_list.get(j).group_name;
                                         String group_id = group_list.get(j).group_id;
-                                        CityList.add(name1);
-                                        CityListIds.add(group_id);
+                                        groupNames.add(name1);
+                                        groupIds.add(group_id);
 
 
                                         // Ids and names are appended in the same loop, so each
                                         // index in one list matches the same index in the other.
-                                        importItemsId.addAll(CityListIds);
-                                        importItemsName.addAll(CityList);
+                                        importItemsId.addAll(groupIds);
+                                        importItemsName.addAll(groupNames);
                                     }
                                 }
 
@@ -845,17 +845,17 @@ public class HuodongCustomerActivity extends BaseActivity {
                                 ArrayList<String> groupChilds = new ArrayList<>();
                                 if (group_list != null) {
                                     for (int j = 0; j < group_list.size(); j++) {
-                                        ArrayList<String> CityList = new ArrayList<>();
-                                        ArrayList<String> CityListIds = new ArrayList<>();
+                                        ArrayList<String> groupNames = new ArrayList<>();
+                                        ArrayList<String> groupIds = new ArrayList<>();
                                         String name1 = group_list.get(j).group_name;
                                         String group_id = group_list.get(j).group_id;
-                                        CityList.add(name1);
-                                        CityListIds.add(group_id);
+                                        groupNames.add(name1);
+                                        groupIds.add(group_id);
 
 
-                                        options2ItemsChilds.addAll(CityList);
-                                        groupChilds.addAll(CityList);
-                                        options2ItemsIds.addAll(CityListIds);
+                                        options2ItemsChilds.addAll(groupNames);
+                                        groupChilds.addAll(groupNames);
+                                        options2ItemsIds.addAll(groupIds);
                                     }
                                 }
 
