@@ -746,11 +746,11 @@ public class CurrentMonthKuanActivity extends BaseActivity implements MineCustom
                                 // For "重点客户" the second-column index maps into importItemsId,
                                 // which lines up entry for entry with importItemsName, the list
                                 // shown in that column.
-                                String s = importItemsId.get(options2);
+                                String groupId = importItemsId.get(options2);
                                 cloudProgressDialog.show();
                                 // The type is always "activities"; only the group id depends on
                                 // the pick.
-                                setKehuType(ke_idss, "activities",s);
+                                setKehuType(ke_idss, "activities",groupId);
                             } else {
                                 // options2ItemsIds holds the children of every group other than
                                 // "重点客户", in the order they were read; each such group shows only
@@ -764,10 +764,10 @@ public class CurrentMonthKuanActivity extends BaseActivity implements MineCustom
                                         offset += options2Items.get(k).size();
                                     }
                                 }
-                                String s = options2ItemsIds.get(offset + options2);
+                                String groupId = options2ItemsIds.get(offset + options2);
 
                                 cloudProgressDialog.show();
-                                setKehuType(ke_idss, "activities",s);
+                                setKehuType(ke_idss, "activities",groupId);
                             }
                         }
                     })

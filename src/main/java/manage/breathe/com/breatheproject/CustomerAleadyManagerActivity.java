@@ -934,9 +934,9 @@ public class CustomerAleadyManagerActivity extends BaseActivity implements MineC
                             // the lists.
                             if (options1Items.get(options1).getName().equals("重点客户")) {
                                 // 此时的options2= importItemsId中的id
-                                String s = importItemsId.get(options2);
+                                String groupId = importItemsId.get(options2);
                                 cloudProgressDialog.show();
-                                setKehuType(ke_idss, "activities", s);
+                                setKehuType(ke_idss, "activities", groupId);
                             } else {
                                 // 此时的options2= options2ItemsId中的id
                                 if (options2 < 0 || options2 >= options2Items.get(options1).size()) {
@@ -948,9 +948,9 @@ public class CustomerAleadyManagerActivity extends BaseActivity implements MineC
                                         offset += options2Items.get(k).size();
                                     }
                                 }
-                                String s = options2ItemsIds.get(offset + options2);
+                                String groupId = options2ItemsIds.get(offset + options2);
                                 cloudProgressDialog.show();
-                                setKehuType(ke_idss, "activities", s);
+                                setKehuType(ke_idss, "activities", groupId);
                             }
                         }
                     })

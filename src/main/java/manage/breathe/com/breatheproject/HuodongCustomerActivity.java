@@ -874,10 +874,10 @@ public class HuodongCustomerActivity extends BaseActivity {
                             // ids that were built for that column.
                             if (options1Items.get(options1).getName().equals("重点客户")) {
 
-                                String s = importItemsId.get(options2);
+                                String groupId = importItemsId.get(options2);
                                 cloudProgressDialog.show();
                                 // Customers are moved with type activities into the picked group.
-                                setKehuType(ke_idss, "activities", s);
+                                setKehuType(ke_idss, "activities", groupId);
                             } else {
                                 if (options2 < 0 || options2 >= options2Items.get(options1).size()) {
                                     return;
@@ -888,9 +888,9 @@ public class HuodongCustomerActivity extends BaseActivity {
                                         offset += options2Items.get(k).size();
                                     }
                                 }
-                                String s = options2ItemsIds.get(offset + options2);
+                                String groupId = options2ItemsIds.get(offset + options2);
                                 cloudProgressDialog.show();
-                                setKehuType(ke_idss, "activities", s);
+                                setKehuType(ke_idss, "activities", groupId);
                             }
                         }
                     })

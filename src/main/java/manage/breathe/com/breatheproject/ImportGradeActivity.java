@@ -504,19 +504,17 @@ public class ImportGradeActivity extends BaseActivity implements MineCustomerCon
                             // looked up by the first-column name, mirroring how the columns were
                             // filled above.
                             if (name.equals("重点客户")) {
-                                String s = importItemsId.get(options2);
+                                String groupId = importItemsId.get(options2);
 
                                 cloudProgressDialog.show();
-                                String s1 = "activities";
-                                setKehuType(ke_idss, s1, s);
+                                setKehuType(ke_idss, "activities", groupId);
                             } else {
                                 if (options2 < 0 || options2 >= options2Items.get(options1).size()) {
                                     return;
                                 }
-                                String s = data.get(options1).group_list.get(options2).group_id;
+                                String groupId = data.get(options1).group_list.get(options2).group_id;
                                 cloudProgressDialog.show();
-                                String s1 = "activities";
-                                setKehuType(ke_idss, s1, s);
+                                setKehuType(ke_idss, "activities", groupId);
                             }
 
 
