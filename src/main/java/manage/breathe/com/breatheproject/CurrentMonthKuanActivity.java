@@ -162,18 +162,9 @@ public class CurrentMonthKuanActivity extends BaseActivity implements MineCustom
             Dict_list.add(dict);
         }
         // Both the title and the list filter come from the "kuan_type" extra. Any value other than
-        // "本月存款到期" loads the loan list ("this_daikuan").
-        if (kuan_type.equals("本月存款到期")){
-            ShuaiChooseBean shuaiChooseBean=new ShuaiChooseBean();
-            shuaiChooseBean.other="this_cunkuan";
-            // The 14th argument carries the "other" filter and pageIndex is still 1, so this is
-            // the first page of the filtered list.
-            getList("","","","","","","","","",pageIndex,"",shuaiChooseBean.other,"");
-        }else {
-            ShuaiChooseBean shuaiChooseBean=new ShuaiChooseBean();
-            shuaiChooseBean.other="this_daikuan";
-            getList("","","","","","","","","",pageIndex,"",shuaiChooseBean.other,"");
-        }
+        // "本月存款到期" loads the loan list ("this_daikuan"). The 14th getData argument carries the
+        // "other" filter and pageIndex is still 1, so this is the first page of the filtered list.
+        getList("","","","","","","","","",pageIndex,"",other,"");
         // setUpList() wires up the listeners, adapter, divider and popup menu. The first request
         // is sent just above.
         setUpList();
@@ -881,7 +872,6 @@ public class CurrentMonthKuanActivity extends BaseActivity implements MineCustom
         // flage is the adapter's edit-mode switch. A full refresh redraws every row with or
         // without its checkbox.
         mAdapter.flage = !mAdapter.flage;
-        boolean b = mAdapter.flage;
         mAdapter.notifyDataSetChanged();
     }
 
