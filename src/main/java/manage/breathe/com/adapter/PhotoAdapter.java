@@ -26,7 +26,7 @@ public class PhotoAdapter extends PagerAdapter {
     private PhotoViewClickListener listener;
 
     public interface PhotoViewClickListener {
-        void OnPhotoTapListener(View view, float v, float v1);
+        void OnPhotoTapListener(View view, float x, float y);
     }
 
     public PhotoAdapter(Context context, ArrayList<String> paths, PhotoViewClickListener listener) {

@@ -136,10 +136,10 @@ public class FollowRecordActivity extends BaseActivity {
         rv_image.setAdapter(mAdapter);
         mAdapter.setOnClickDeletePic(new PhotoAdapters.IdeletePicCallBack() {
             @Override
-            public void getPicPathCount(View view, int position, ArrayList<String> imgs12) {
+            public void getPicPathCount(View view, int position, ArrayList<String> paths) {
                 // After a delete, imgs points at the list the adapter hands back. From then on,
                 // sendData, the preview and setSelected all use that list.
-                imgs = imgs12;
+                imgs = paths;
             }
         });
         mAdapter.setOnItemAddClickListener(new PhotoAdapters.OnItemAddClickListener() {

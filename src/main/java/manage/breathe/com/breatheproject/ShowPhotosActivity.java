@@ -70,7 +70,7 @@ public class ShowPhotosActivity extends BaseActivity implements PhotoAdapter.Pho
      * 单击时，返回上一层
      */
     @Override
-    public void OnPhotoTapListener(View view, float v, float v1) {
+    public void OnPhotoTapListener(View view, float x, float y) {
         // A single tap behaves exactly like back, result included.
         onBackPressed();
     }
