@@ -942,13 +942,7 @@ public class CustomerAleadyManagerActivity extends BaseActivity implements MineC
                                 if (options2 < 0 || options2 >= options2Items.get(options1).size()) {
                                     return;
                                 }
-                                int offset = 0;
-                                for (int k = 0; k < options1; k++) {
-                                    if (!options1Items.get(k).getName().equals("重点客户")) {
-                                        offset += options2Items.get(k).size();
-                                    }
-                                }
-                                String groupId = options2ItemsIds.get(offset + options2);
+                                String groupId = options2ItemsIds.get(Tools.groupIdIndex(options1Items, options2Items, options1, options2));
                                 cloudProgressDialog.show();
                                 setKehuType(ke_idss, "activities", groupId);
                             }

@@ -489,13 +489,7 @@ public class CustomerStarActivity extends BaseActivity implements MineCustomerCo
                                 if (options2 < 0 || options2 >= options2Items.get(options1).size()) {
                                     return;
                                 }
-                                int offset = 0;
-                                for (int k = 0; k < options1; k++) {
-                                    if (!options1Items.get(k).getName().equals("重点客户")) {
-                                        offset += options2Items.get(k).size();
-                                    }
-                                }
-                                String group_id = options2ItemsIds.get(offset + options2);
+                                String group_id = options2ItemsIds.get(Tools.groupIdIndex(options1Items, options2Items, options1, options2));
                                 cloudProgressDialog.show();
                                 setKehuType(ke_idss, type, group_id);
                             }

@@ -825,13 +825,7 @@ public class MineCustomerActivity extends BaseActivity implements MineCustomerCo
                                 if (option2 < 0 || option2 >= options2Items.get(options1).size()) {
                                     return;
                                 }
-                                int offset = 0;
-                                for (int k = 0; k < options1; k++) {
-                                    if (!options1Items.get(k).getName().equals("重点客户")) {
-                                        offset += options2Items.get(k).size();
-                                    }
-                                }
-                                String groupItemId = options2ItemsIds.get(offset + option2);
+                                String groupItemId = options2ItemsIds.get(Tools.groupIdIndex(options1Items, options2Items, options1, option2));
                                 //显示ProgressDialog
                                 cloudProgressDialog.show();
                                 //绑定客户分组

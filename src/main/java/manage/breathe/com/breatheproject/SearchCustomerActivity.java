@@ -394,7 +394,6 @@ public class SearchCustomerActivity extends BaseActivity implements MineCustomer
                 importItemsId.clear();
                 importItemsName.clear();
                 options2ItemsChilds.clear();
-                options2IdsByCategory.clear();
                 int code = huoDongKeHuGroupBean.code;
                 if (code == 200) {
                     List<HuoDongKeHuGroupBean.HuoDongKeHuGroupInfo> data = huoDongKeHuGroupBean.data;
@@ -423,7 +422,6 @@ public class SearchCustomerActivity extends BaseActivity implements MineCustomer
                                     }
                                 }
                                 options2Items.add(importItemsName);
-                                options2IdsByCategory.add(importItemsId);
                             }else{
                                 List<HuoDongKeHuGroupBean.HuoDongKeHuGroupListInfo> group_list = data.get(i).group_list;
                                 if(group_list!=null){
@@ -438,7 +436,6 @@ public class SearchCustomerActivity extends BaseActivity implements MineCustomer
                                 }
                                 int start = options2ItemsChilds.size() - (group_list == null ? 0 : group_list.size());
                                 options2Items.add(new ArrayList<String>(options2ItemsChilds.subList(start, options2ItemsChilds.size())));
-                                options2IdsByCategory.add(new ArrayList<String>(options2ItemsIds.subList(start, options2ItemsIds.size())));
                             }
                         }
                     }
@@ -459,7 +456,7 @@ public class SearchCustomerActivity extends BaseActivity implements MineCustomer
                                 if (options2 < 0 || options2 >= options2Items.get(options1).size()) {
                                     return;
                                 }
-                                group_id = options2IdsByCategory.get(options1).get(options2);
+                                group_id = options2ItemsIds.get(Tools.groupIdIndex(options1Items, options2Items, options1, options2));
                                 cloudProgressDialog.show();
                                 setKehuType(ke_ids,type,group_id);
                             }
@@ -509,7 +506,6 @@ public class SearchCustomerActivity extends BaseActivity implements MineCustomer
     }
     ArrayList<String> options2ItemsChilds = new ArrayList<>();
     ArrayList<String> options2ItemsIds = new ArrayList<>();//id
-    private ArrayList<ArrayList<String>> options2IdsByCategory = new ArrayList<>();
     private ArrayList<String> importItemsId = new ArrayList<>();
     private ArrayList<String> importItemsName = new ArrayList<>();//重点客户分组名
     /**

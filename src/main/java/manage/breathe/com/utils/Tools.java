@@ -19,6 +19,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Random;
 
+import manage.breathe.com.bean.ProvinceBean;
+
 /**
  * 杂项工具：拨号、日期文字（日历用 yyyy.M / yyyy.M.d）、随机串、列表拼接等。
  */
@@ -141,5 +143,19 @@ public class Tools {
             // 不支持 RenderScript 时保持原图
         }
         return bitmap;
+    }
+
+    /**
+     * Where the sub-group picked at (group, child) stands in the ids that the picker's groups other
+     * than 重点客户 append in order, each group's column holding only its own sub-groups.
+     */
+    public static int groupIdIndex(List<ProvinceBean> groups, List<? extends List<String>> columns, int group, int child) {
+        int offset = 0;
+        for (int k = 0; k < group; k++) {
+            if (!groups.get(k).getName().equals("重点客户")) {
+                offset += columns.get(k).size();
+            }
+        }
+        return offset + child;
     }
 }
