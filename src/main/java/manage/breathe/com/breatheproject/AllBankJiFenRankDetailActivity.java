@@ -222,15 +222,15 @@ public class AllBankJiFenRankDetailActivity extends BaseActivity {
                 // Only code 200 fills the header and list. Any other code only shows the server's
                 // msg.
                 if (userjifendetailBean.code == 200) {
-                    String bank_name = userjifendetailBean.data.bank_name;
-                    String headimg = userjifendetailBean.data.headimg;
-                    String jifen = userjifendetailBean.data.jifen;
-                    String name = userjifendetailBean.data.name;
-                    GlideUtil.getInstance().setImageCrop(context, headimg, iv_Img);
-                    tv_name.setText(name);
-                    tv_branch_bank.setText(bank_name);
-                    tv_jifen_count.setText(jifen);
                     if (userjifendetailBean.data != null) {
+                        String bank_name = userjifendetailBean.data.bank_name;
+                        String headimg = userjifendetailBean.data.headimg;
+                        String jifen = userjifendetailBean.data.jifen;
+                        String name = userjifendetailBean.data.name;
+                        GlideUtil.getInstance().setImageCrop(context, headimg, iv_Img);
+                        tv_name.setText(name);
+                        tv_branch_bank.setText(bank_name);
+                        tv_jifen_count.setText(jifen);
                         List<UserjifendetailBean.UserjifendetailListInfo> list = userjifendetailBean.data.list;
                         // A null list keeps the previous rows. The adapter is still told to
                         // refresh.
