@@ -136,7 +136,13 @@ public class AllMustWorkTaskDetailActivity extends BaseActivity {
                             lookDiglog(dataInfo.send_user);
                         }
                     });
-                    
+                    List<UserWorkMustDetailBean.UserWorkMustDetailWorkInfo> work = dataInfo.work;
+                    if (work != null) {
+                        workList.clear();
+                        workList.addAll(work);
+                    }
+                    detailAdapter.notifyDataSetChanged();
+
                 }else {
                     ToastUtils.showRoundRectToast(mustWorkDetailLis.msg);
                 }

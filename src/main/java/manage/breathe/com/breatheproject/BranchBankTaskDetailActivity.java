@@ -190,6 +190,12 @@ public class BranchBankTaskDetailActivity extends BaseActivity {
                         }
                     });
 
+                    List<UserWorkMustDetailBean.UserWorkMustDetailWorkInfo> work = dataInfo.work;
+                    if (work != null) {
+                        workList.clear();
+                        workList.addAll(work);
+                    }
+                    childAdapter.notifyDataSetChanged();
 
                 }else {
                     ToastUtils.showRoundRectToast(mustDetailBean.msg);

@@ -443,6 +443,9 @@ public class ManagerReviewJobsTest {
         Backend.await(() -> months.getExpandableListAdapter().getGroupCount() > 0);
         expandAll(tasks, months);
         assertNotNull(find(layout(tasks), "本月推广手机银行"));
+        // its detail lists the item a branch split off it
+        tap(layout(tasks), "本月推广手机银行");
+        shows(go(tasks, AllMustWorkTaskDetailActivity.class), "每人推广手机银行10户");
 
         tapId(tasks, R.id.tv_add_task);
         AllBankTaskPlanActivity plan = go(tasks, AllBankTaskPlanActivity.class);
@@ -557,6 +560,9 @@ public class ManagerReviewJobsTest {
         View sent = dialogView();
         assertNotNull(find(sent, "张三"));
         assertNotNull(find(sent, "李四"));
+        // a task split for staff lists its items
+        tap(branch, "整理支行客户档案");
+        shows(go(again, BranchBankTaskDetailActivity.class), "补齐客户联系方式");
     }
 
     static View fragmentView(FragmentActivity a, Class<? extends Fragment> type) {
