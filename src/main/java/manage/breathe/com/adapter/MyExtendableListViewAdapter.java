@@ -247,9 +247,8 @@ public class MyExtendableListViewAdapter extends BaseExpandableListAdapter {
                     mOnDelChildListener.onItemDelChildClick(v,groupPosition,childPosition);
                 }
 
-                // Returning false leaves the long press unconsumed, so the click listener below
-                // can also fire when the finger lifts.
-                return false;
+                // Consumed, so lifting the finger does not also fire the click listener below.
+                return true;
             }
         });
 

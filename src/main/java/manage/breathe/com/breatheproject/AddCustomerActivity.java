@@ -296,7 +296,7 @@ public class AddCustomerActivity extends BaseActivity implements AddCustomerCont
             @Override
             public boolean onLongClick(View v) {
                 showDelDiglog(1);
-                return false;
+                return true;
             }
         });
         rl_product_3.setOnClickListener(new View.OnClickListener() {
@@ -309,7 +309,7 @@ public class AddCustomerActivity extends BaseActivity implements AddCustomerCont
             @Override
             public boolean onLongClick(View v) {
                 showDelDiglog(2);
-                return false;
+                return true;
             }
         });
         rl_product_4.setOnClickListener(new View.OnClickListener() {
@@ -322,7 +322,7 @@ public class AddCustomerActivity extends BaseActivity implements AddCustomerCont
             @Override
             public boolean onLongClick(View v) {
                 showDelDiglog(3);
-                return false;
+                return true;
             }
         });
         rl_product_5.setOnClickListener(new View.OnClickListener() {
@@ -335,7 +335,7 @@ public class AddCustomerActivity extends BaseActivity implements AddCustomerCont
             @Override
             public boolean onLongClick(View v) {
                 showDelDiglog(4);
-                return false;
+                return true;
             }
         });
         rl_product_6.setOnClickListener(new View.OnClickListener() {
@@ -348,7 +348,7 @@ public class AddCustomerActivity extends BaseActivity implements AddCustomerCont
             @Override
             public boolean onLongClick(View v) {
                 showDelDiglog(5);
-                return false;
+                return true;
             }
         });
         rl_product_7.setOnClickListener(new View.OnClickListener() {
@@ -361,7 +361,7 @@ public class AddCustomerActivity extends BaseActivity implements AddCustomerCont
             @Override
             public boolean onLongClick(View v) {
                 showDelDiglog(6);
-                return false;
+                return true;
             }
         });
         //选择性别
