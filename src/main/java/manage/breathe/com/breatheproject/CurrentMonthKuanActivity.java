@@ -318,9 +318,11 @@ public class CurrentMonthKuanActivity extends BaseActivity implements MineCustom
             public void onPopupListClick(View contextView, int contextPosition, int position) {
                 //弹窗点击事件
                 if (position==1){
-                    // btnEditList() toggles edit mode rather than setting it, so this call flips
-                    // whatever mode the adapter is in.
-                    btnEditList();
+                    // btnEditList() toggles edit mode rather than setting it, so it is called only
+                    // while edit mode is off.
+                    if (!mAdapter.flage) {
+                        btnEditList();
+                    }
                     ll_choose_bottom.setVisibility(View.VISIBLE);
                     // btnOperateList() both counts checked rows and refreshes ke_ids, but it only
                     // refreshes while the adapter is in edit mode.
@@ -330,6 +332,7 @@ public class CurrentMonthKuanActivity extends BaseActivity implements MineCustom
                     } else {
                         btnHuJiao.setText("呼叫安排");
                     }
+                    tv_choose.setText("取消");
                 }else {
                     ARouter.getInstance().build("/app/CallArrangeActivity").navigation();
                 }

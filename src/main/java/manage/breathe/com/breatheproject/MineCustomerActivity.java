@@ -395,7 +395,9 @@ public class MineCustomerActivity extends BaseActivity implements MineCustomerCo
                 // other position opens the call arrangement screen.
                 if (position == 1) {
                     //获取唯一idid及批量操作
-                    btnEditList();
+                    if (!mAdapter.flage) {
+                        btnEditList();
+                    }
                     ll_choose_bottom.setVisibility(View.VISIBLE);
                     int count = btnOperateList();
                     if (count > 0) {
@@ -403,6 +405,7 @@ public class MineCustomerActivity extends BaseActivity implements MineCustomerCo
                     } else {
                         btnHuJiao.setText("呼叫安排");
                     }
+                    tv_choose.setText("取消");
                 } else {
                     //呼叫安排
                     ARouter.getInstance()
@@ -931,8 +934,7 @@ public class MineCustomerActivity extends BaseActivity implements MineCustomerCo
         //取反操作
         mAdapter.flage = !mAdapter.flage;
         boolean editFlage = mAdapter.flage;
-        // Every call flips edit mode, so both the 选择 header and the batch menu item toggle it
-        // rather than set it.
+        // Every call flips edit mode; the batch menu item calls it only while edit mode is off.
         mAdapter.notifyDataSetChanged();
     }
 
