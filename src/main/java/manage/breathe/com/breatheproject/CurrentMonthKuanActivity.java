@@ -740,6 +740,9 @@ public class CurrentMonthKuanActivity extends BaseActivity implements MineCustom
                                 // For "重点客户" the second-column index maps into importItemsId,
                                 // which lines up entry for entry with importItemsName, the list
                                 // shown in that column.
+                                if (options2 < 0 || options2 >= importItemsId.size()) {
+                                    return;
+                                }
                                 String groupId = importItemsId.get(options2);
                                 cloudProgressDialog.show();
                                 // The type is always "activities"; only the group id depends on

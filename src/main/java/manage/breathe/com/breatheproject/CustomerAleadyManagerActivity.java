@@ -934,6 +934,9 @@ public class CustomerAleadyManagerActivity extends BaseActivity implements MineC
                             // the lists.
                             if (options1Items.get(options1).getName().equals("重点客户")) {
                                 // 此时的options2= importItemsId中的id
+                                if (options2 < 0 || options2 >= importItemsId.size()) {
+                                    return;
+                                }
                                 String groupId = importItemsId.get(options2);
                                 cloudProgressDialog.show();
                                 setKehuType(ke_idss, "activities", groupId);

@@ -874,6 +874,9 @@ public class HuodongCustomerActivity extends BaseActivity {
                             // ids that were built for that column.
                             if (options1Items.get(options1).getName().equals("重点客户")) {
 
+                                if (options2 < 0 || options2 >= importItemsId.size()) {
+                                    return;
+                                }
                                 String groupId = importItemsId.get(options2);
                                 cloudProgressDialog.show();
                                 // Customers are moved with type activities into the picked group.

@@ -504,6 +504,9 @@ public class ImportGradeActivity extends BaseActivity implements MineCustomerCon
                             // looked up by the first-column name, mirroring how the columns were
                             // filled above.
                             if (name.equals("重点客户")) {
+                                if (options2 < 0 || options2 >= importItemsId.size()) {
+                                    return;
+                                }
                                 String groupId = importItemsId.get(options2);
 
                                 cloudProgressDialog.show();

@@ -954,6 +954,9 @@ public class ImportantCustomerActivity extends BaseActivity {
                                 // options2 is a position in the name list the picker showed, and
                                 // the id list was filled in the same order, so the same index
                                 // gives the group id.
+                                if (options2 < 0 || options2 >= importItemsId.size()) {
+                                    return;
+                                }
                                 String group_id = importItemsId.get(options2);
                                 cloudProgressDialog.show();
                                 setKehuType(ke_idss, "activities", group_id);

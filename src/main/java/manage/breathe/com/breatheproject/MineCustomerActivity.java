@@ -819,6 +819,9 @@ public class MineCustomerActivity extends BaseActivity implements MineCustomerCo
                             if (options1Items.get(options1).getName().equals("重点客户")) {
                                 // option2 indexes the id list that was filled in the same order as
                                 // the names shown for this group.
+                                if (option2 < 0 || option2 >= importItemsId.size()) {
+                                    return;
+                                }
                                 String groupItemId = importItemsId.get(option2);
                                 //显示ProgressDialog
                                 cloudProgressDialog.show();

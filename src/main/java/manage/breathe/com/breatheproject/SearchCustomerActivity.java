@@ -449,6 +449,9 @@ public class SearchCustomerActivity extends BaseActivity implements MineCustomer
                             if(s.equals("重点客户")){
                                 // options2 is a position in the visible second column; it is valid
                                 // here only while names and ids stay aligned.
+                                if (options2 < 0 || options2 >= importItemsId.size()) {
+                                    return;
+                                }
                                 group_id = importItemsId.get(options2);
                                 cloudProgressDialog.show();
                                 setKehuType(ke_ids,type,group_id);

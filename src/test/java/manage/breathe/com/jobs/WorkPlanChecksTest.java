@@ -167,6 +167,12 @@ public class WorkPlanChecksTest {
         assertEquals("请选择您要安排的数量", Backend.toast());
         cun.findViewById(R.id.btnChoose).performClick();
         assertEquals("请选择客户", Backend.toast());
+        // with no 重点客户 sub-group left, confirming that empty column groups nobody
+        st.t("groups").removeIf(g -> g.s("user_id").equals("4") && g.i("group_type") == 2);
+        ((android.widget.CheckBox) row(rows, 0).findViewById(R.id.cb_check)).performClick();
+        cun.findViewById(R.id.btnChoose).performClick();
+        CustomerJobsTest.pick("重点客户");
+        assertEquals(java.util.Arrays.asList("3", "5"), st.find("groups", "group_id", "2").strings("kehu_ids"));
 
         for (Rec k : st.t("kehu")) {
             k.put("daikuan_exp_date", "");
