@@ -37,11 +37,14 @@ public class NetWork {
         return false;
     }
 
-    public static void initOkHttpClient(Context context, OkHttpClient okHttpClient) {
+    public static OkHttpClient initOkHttpClient(Context context, OkHttpClient okHttpClient) {
         //指定缓存路径,缓存大小10Mb
         File cache = context.getExternalCacheDir();
+        if (cache == null) {
+            cache = context.getCacheDir();
+        }
         Cache cache1 = new Cache(cache.getAbsoluteFile(), 1024 * 1024 * 10);
-        OkHttpClient okHttpClient1 = new OkHttpClient.Builder()
+        return okHttpClient.newBuilder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
